@@ -1,0 +1,39 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import resources.AppResourceIds;
+
+public abstract class ImageItemBindingBase extends androidx.databinding.ViewDataBinding {
+    // views
+    public final AppCompatImageView icon;
+
+    protected ImageItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatImageView icon
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.icon = icon;
+    }
+
+    /**
+     * With attachToRoot true the inflated view is added to root. Otherwise root only supplies
+     * layout params.
+     */
+    public static ImageItemBindingBase inflate(LayoutInflater inflater
+            , ViewGroup root, boolean attachToRoot) {
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return ImageItemBindingBase.inflate(inflater, root, attachToRoot, null);
+    }
+
+    public static ImageItemBindingBase inflate(LayoutInflater inflater
+        , ViewGroup root, boolean attachToRoot, Object component) {
+        // The cast holds only while image_item maps to an ImageItemBindingBase subclass.
+        return (ImageItemBindingBase) inflateInternal(inflater, AppResourceIds.image_item,
+                root, attachToRoot, component);
+    }
+
+}

@@ -1,0 +1,35 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RadioButton;
+
+import resources.AppResourceIds;
+
+public abstract class RadioBindingBase extends androidx.databinding.ViewDataBinding {
+    // views
+    public final RadioButton radio;
+
+    protected RadioBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , RadioButton radio
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.radio = radio;
+    }
+
+    /**
+     * Inflates radio_item with no parent, so the view is not attached and gets no layout params
+     * from a parent.
+     */
+    public static RadioBindingBase inflate(LayoutInflater inflater
+    ) {
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return RadioBindingBase.inflate(inflater, null);
+    }
+
+    public static RadioBindingBase inflate(LayoutInflater inflater, Object component) {
+        // The cast holds only while radio_item maps to a RadioBindingBase subclass.
+        return (RadioBindingBase) inflateInternal(inflater, AppResourceIds.radio_item, null, false, component);
+    }
+
+}

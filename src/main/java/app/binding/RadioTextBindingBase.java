@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import resources.AppResourceIds;
+
+public abstract class RadioTextBindingBase extends androidx.databinding.ViewDataBinding {
+    // views
+    public final RadioButton radio;
+    public final TextView title;
+    public final TextView subtitle;
+
+    protected RadioTextBindingBase(Object _bindingComponent, View _root, int _localFieldCount
+        , RadioButton radio
+        , TextView title
+        , TextView subtitle
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.radio = radio;
+        this.title = title;
+        this.subtitle = subtitle;
+    }
+
+    /**
+     * Binds an already inflated view, passing a null component.
+     */
+    public static RadioTextBindingBase bind(View root) {
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
+        return bind(root, null);
+    }
+    public static RadioTextBindingBase bind(View root, Object component) {
+        // The cast relies on radio_text_item producing a RadioTextBindingBase subclass.
+        return (RadioTextBindingBase)androidx.databinding.ViewDataBinding.bind(component, root, AppResourceIds.radio_text_item);
+    }
+}

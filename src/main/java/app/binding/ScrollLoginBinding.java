@@ -1,0 +1,135 @@
+package app.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import resources.AppResourceIds;
+import resources.ViewIds;
+
+/**
+ * The root is a ScrollView, with the header container in slot 1 and the footer container in slot
+ * 2. The slot layout otherwise matches the login screen.
+ */
+public class ScrollLoginBinding extends ScreenBindingBase  {
+
+    
+    
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // 13 slots: root, two containers, four included bindings and six id'd views.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(13);
+        // Container slot 1 holds app_logo_header in slot 3.
+        sIncludes.setIncludes(1
+            , new String[] {"app_logo_header"}
+            , new int[] {3}
+            , new int[] {AppResourceIds.app_logo_header});
+        // Container slot 2 holds code, support and resend code in slots 4, 5 and 6. The three
+        // arrays must stay aligned.
+        sIncludes.setIncludes(2
+            , new String[] {"twofa_code", "twofa_support", "twofa_resend_code"}
+            , new int[] {4, 5, 6}
+            , new int[] {AppResourceIds.twofa_code, AppResourceIds.twofa_support, AppResourceIds.twofa_resend_code});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(ViewIds.progressContainer, 7);
+        sViewsWithIds.put(ViewIds.hintLabel, 8);
+        sViewsWithIds.put(ViewIds.subtitle, 9);
+        sViewsWithIds.put(ViewIds.title, 10);
+        sViewsWithIds.put(ViewIds.actionLabel, 11);
+        sViewsWithIds.put(ViewIds.progress, 12);
+    }
+    // views
+    private final android.widget.ScrollView scrollRoot;
+    private final android.widget.LinearLayout headerLayout;
+    private final android.widget.LinearLayout footerLayout;
+
+    private long mDirtyFlags = -1L;
+
+    public ScrollLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    private ScrollLoginBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Slots are used out of sequence. footer is slot 6 and support is slot 5, although support
+        // is passed later.
+        super(bindingComponent, root, 4
+            , (LogoHeaderBindingBase) bindings[3]
+            , (CodeInputBinding) bindings[4]
+            , (ResendCodeBinding) bindings[6]
+            , (android.widget.FrameLayout) bindings[7]
+            , (android.widget.ProgressBar) bindings[12]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[9]
+            , (SupportInfoBinding) bindings[5]
+            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[8]
+            );
+        // Included bindings become children of this one. All four are registered before t() runs.
+        setContainedBinding(this.header);
+        setContainedBinding(this.content);
+        setContainedBinding(this.footer);
+        this.scrollRoot = (android.widget.ScrollView) bindings[0];
+        this.scrollRoot.setTag(null);
+
+        this.headerLayout = (android.widget.LinearLayout) bindings[1];
+        this.headerLayout.setTag(null);
+        this.footerLayout = (android.widget.LinearLayout) bindings[2];
+        this.footerLayout.setTag(null);
+        setContainedBinding(this.support);
+
+        setRootTag(root);
+        // Runs last, since t() calls into every included binding.
+        t();
+    }
+
+    @Override
+    protected void k() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        // Runs the children in header, content, support, footer order, after this binding's flags
+        // are cleared.
+        androidx.databinding.ViewDataBinding.executeBindingsOn(header);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(content);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(support);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(footer);
+    }
+    
+    @Override
+    public boolean r() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Any child with pending work makes this binding report pending.
+        if (header.r()) {
+            return true;
+        }
+        if (content.r()) {
+            return true;
+        }
+        if (support.r()) {
+            return true;
+        }
+        if (footer.r()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void t() {
+        synchronized(this) {
+            // 0x10 is 1 << 4, one bit above the four local fields.
+            mDirtyFlags = 0x10L;
+        }
+        // Children are invalidated before z().
+        header.t();
+        content.t();
+        support.t();
+        footer.t();
+        z();
+    }
+
+    
+}
