@@ -1,7 +1,7 @@
 package carsharing;
 
 import api.RequestCallback;
-import api.SocketRequest;
+import network.SocketRequest;
 import responses.CarBaseGetArrayResponse;
 
 import org.json.JSONException;

@@ -1,33 +1,33 @@
 package app.http.headers
 
-import Ra.u_2
-import gb.f_2
+import okhttp3.Headers
+import okio.BufferedSource
 import java.io.EOFException
 
-internal class HeadersReader(private val source: f_2) {
+internal class HeadersReader(private val source: BufferedSource) {
 	/**
 	 * One 256 KiB budget is shared by every line this reader reads.
 	 */
 	private var limit = HEADER_LIMIT_BYTES
 
 	@Throws(EOFException::class)
-	fun readHeaders(): u_2 {
-		val headers = u_2.a_2()
+	fun readHeaders(): Headers {
+		val headers = Headers.Builder()
 		while (true) {
 			val line = readLine()
 			// A blank line ends the header block.
 			if (line.isEmpty()) {
 				break
 			} else {
-				headers.c(line)
+				headers.add(line)
 			}
 		}
-		return headers.f()
+		return headers.build()
 	}
 
 	@Throws(EOFException::class)
 	fun readLine(): String {
-		val line = source.T(limit)
+		val line = source.readUtf8LineStrict(limit)
 		// Each line's length is taken off the remaining budget.
 		limit -= line.length
 		return line
