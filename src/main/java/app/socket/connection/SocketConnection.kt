@@ -1,6 +1,6 @@
 package app.socket.connection
 
-import app.socket.request.SocketRequest
+import network.SocketRequest
 import com.lanmenia.app.socket.SocketManager
 import com.lanmenia.app.socket.SocketMessage
 import java.util.concurrent.TimeUnit
@@ -10,6 +10,7 @@ import okhttp3.Response
 import okhttp3.WebSocket
 import okhttp3.WebSocketListener
 import okio.ByteString
+import timber.log.Timber
 
 /**
  * Performs main inner persistent control over [WebSocket] connection
@@ -30,7 +31,7 @@ class SocketConnection(private val socketManager: SocketManager) {
 		}
 
 		// Connection close callback
-		override fun a(webSocket: WebSocket, code: Int, reason: String) {
+		override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
 			socketManager.onConnectionClosed()
 		}
 
@@ -43,9 +44,9 @@ class SocketConnection(private val socketManager: SocketManager) {
 	 * Each call builds a new client and socket and replaces the previous reference.
 	 */
 	fun connect(url: String) {
-		pb.a_2.a.f("Establish web socket connection")
+		Timber.i("Establish web socket connection")
 		val client = OkHttpClient.Builder()
-			.J(0, TimeUnit.MILLISECONDS)
+			.readTimeout(0, TimeUnit.MILLISECONDS)
 			.build()
 		webSocket = client.newWebSocket(
 			Request.Builder().url(url).build(),
@@ -57,7 +58,7 @@ class SocketConnection(private val socketManager: SocketManager) {
 	}
 
 	fun disconnect() {
-		pb.a_2.a.f("Close web socket connection")
+		Timber.i("Close web socket connection")
 		// 1000 is the WebSocket normal-closure status.
 		val code = 1000
 		val reason = "Socket Disconnected"
@@ -66,7 +67,7 @@ class SocketConnection(private val socketManager: SocketManager) {
 	}
 
 	fun sendPing() {
-		pb.a_2.a.a("Perform ping socket-method")
+		Timber.d("Perform ping socket-method")
 		// op 0: ping
 		sendTask(SocketTask(0))
 	}

@@ -1,7 +1,8 @@
 package app.socket.connection
 
 import android.util.SparseArray
-import app.socket.request.SocketRequest
+import network.SocketRequest
+import timber.log.Timber
 
 /**
  * Maintains socket request-response cycle
@@ -11,7 +12,7 @@ class SocketRequestQueue(private val socket: SocketConnection) {
     private var nextRequestId = 1
 
     fun send(request: SocketRequest) {
-        pb.a_2.a.a("Perform socket request: ${request.store} - ${request.operation}")
+        Timber.d("Perform socket request: ${request.store} - ${request.operation}")
         // The id is used up even if the send fails, so ids stay unique until clear.
         val requestId = nextRequestId++
         if (socket.sendRequest(requestId, request)) {
@@ -23,7 +24,7 @@ class SocketRequestQueue(private val socket: SocketConnection) {
     fun onResponse(requestId: Int, data: String?) {
         // Unknown or already answered ids are ignored.
         val request = pendingRequests[requestId] ?: return
-        pb.a_2.a.a("Process response for request: ${request.store} - ${request.operation}")
+        Timber.d("Process response for request: ${request.store} - ${request.operation}")
         pendingRequests.remove(requestId)
     }
 

@@ -1,6 +1,6 @@
 package app.socket.connection
 
-import app.socket.request.SocketRequest
+import network.SocketRequest
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import kotlin.text.Charsets
@@ -19,7 +19,7 @@ class SocketTask(private val op: Int, private val data: String? = null) {
 
 	// Frame: 4-byte total size, 2-byte op, 2 zero bytes, then the data bytes (little endian)
 	private fun encode(): ByteArray {
-		val bytes = if (data != null) data.toByteArray(Charsets.b) else ByteArray(0)
+		val bytes = if (data != null) data.toByteArray(Charsets.UTF_8) else ByteArray(0)
 		// 8 header bytes plus data, e.g. 5 data bytes give a size of 13.
 		val size = 8 + bytes.size
 		val buffer = ByteBuffer.allocate(size)

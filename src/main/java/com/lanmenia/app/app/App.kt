@@ -113,15 +113,15 @@ class App : BaseApplication(), HasAndroidInjector {
         AppCompatDelegate.setDefaultNightMode(themeMode)
         when (themeMode) {
             AppCompatDelegate.MODE_NIGHT_NO -> {
-                AnalyticsTracker().track(AnalyticsTracker.Companion.Event.APP_LAUNCH_THEME_LIGHT_MODE)
+                AnalyticsTracker().track(AnalyticsTracker.Events.AnalyticsEvent.APP_LAUNCH_THEME_LIGHT_MODE)
             }
 
             AppCompatDelegate.MODE_NIGHT_YES -> {
-                AnalyticsTracker().track(AnalyticsTracker.Companion.Event.APP_LAUNCH_THEME_DARK_MODE)
+                AnalyticsTracker().track(AnalyticsTracker.Events.AnalyticsEvent.APP_LAUNCH_THEME_DARK_MODE)
             }
 
             AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM -> {
-                AnalyticsTracker().track(AnalyticsTracker.Companion.Event.APP_LAUNCH_THEME_SYSTEM_MODE)
+                AnalyticsTracker().track(AnalyticsTracker.Events.AnalyticsEvent.APP_LAUNCH_THEME_SYSTEM_MODE)
             }
         }
     }

@@ -71,7 +71,7 @@ class AppUpdater {
         CoroutineScope(Dispatchers.IO).launch {
             val result = repository.fetchSettings()
             if (result is ApiResult.Success) {
-                val settings = (result.value as SettingsResponse).data
+                val settings = (result.data as SettingsResponse).data
                 // Only foregroundOnly and beta fall back to false; every other flag must be
                 // non-null, because `!!` throws and stops the setters that follow.
                 val foreground = settings.preferences.foregroundOnly ?: false
@@ -112,20 +112,20 @@ class AppUpdater {
                 updateEnabled.postValue(update)
                 // Compared with the current value so observers are not notified again for an
                 // unchanged value.
-                if (trackingEnabled.value != sync) {
-                    trackingEnabled.postValue(sync)
+                if (trackingEnabled.value != tracking) {
+                    trackingEnabled.postValue(tracking)
                 }
                 darkModeEnabled.postValue(dark)
                 if (gpsEnabled.value != gps) {
                     gpsEnabled.postValue(gps)
                 }
-                syncEnabled.postValue(tracking)
+                syncEnabled.postValue(sync)
                 alertsEnabled.postValue(alerts)
                 soundEnabled.postValue(sound)
                 notificationsEnabled.postValue(notifications)
                 locationEnabled.postValue(location)
                 reportsEnabled.postValue(reports)
-                betaEnabled.postValue(beta)
+                betaEnabled.postValue(beta ?: false)
             }
         }
     }
@@ -135,7 +135,7 @@ class AppUpdater {
             val result = repository.fetchWorkTime()
             if (result is ApiResult.Success) {
                 // The response value must be an Int; any other type throws on the cast.
-                workTimeEnabled.postValue(result.value as Int)
+                workTimeEnabled.postValue(result.data as Int)
             }
         }
     }

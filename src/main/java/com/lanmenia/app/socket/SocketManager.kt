@@ -9,6 +9,7 @@ import app.socket.connection.SocketRequestQueue
 import connection.SocketResponseHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.newSingleThreadContext
 import login.GetLoginDataResponse
 import login.LoginData
 import managers.ApplicationObservableManager
@@ -17,19 +18,18 @@ import meta.RequestMeta
 import network.RequestResult
 import network.SocketRequest
 import network.SocketRequestListener
-import pb.a_2
 import repository.LoginRepository
 import requests.DriverTripsRequest
 import requests.VehicleRequest
 import requests.VehicleTripsRequest
-import xa.R0_2
+import timber.log.Timber
 
 /**
  * Manages the communication between the app and the server via Socket.
  */
 class SocketManager {
 
-    private val scope: CoroutineScope = CoroutineScope(R0_2.b("name"))
+    private val scope: CoroutineScope = CoroutineScope(newSingleThreadContext("name"))
 
     private var loginData: LoginData? = null
 
@@ -83,7 +83,7 @@ class SocketManager {
     }
 
     fun onConnectionClosed(e: Throwable? = null) {
-        a_2.g(e, "Socket connection closed")
+        Timber.w(e, "Socket connection closed")
         // The state becomes DISCONNECTED and a reconnect is scheduled only after pinging has
         // stopped and the queued requests have been dropped.
         resetConnection()
@@ -105,7 +105,7 @@ class SocketManager {
      * Connects to server with socket, loging user and requests data from server
      */
     suspend fun connect() {
-        a_2.f("Start connecting to the socket")
+        Timber.i("Start connecting to the socket")
         connectionState.setState(ConnectionState.State.CONNECTING)
 
         // connect() returns before the fetch finishes. Only a successful fetch opens the socket,
@@ -124,7 +124,7 @@ class SocketManager {
      * Disconnects the socket connection.
      */
     fun disconnect() {
-        a_2.f("Start disconnecting from the socket")
+        Timber.i("Start disconnecting from the socket")
         connectionState.setState(ConnectionState.State.DISCONNECTING)
         resetConnection()
         webSocketClient.disconnect()
@@ -173,12 +173,12 @@ class SocketManager {
      */
     fun onMessage(message: SocketMessage) {
         message.content().also {
-            a_2.a("Incoming socket message: $it")
+            Timber.d("Incoming socket message: $it")
             connectionState.launch {
                 val response = try {
                     message.parse(it)
                 } catch (e: Exception) {
-                    a_2.d(e, "Error in parsing socket-message $message")
+                    Timber.e(e, "Error in parsing socket-message $message")
                     return@launch
                 }
 
@@ -190,7 +190,7 @@ class SocketManager {
                     if (parsedResponse.requestId() != -1) {
                         requestSender.onResponse(
                             requestId = parsedResponse.requestId(),
-                            responseData = parsedResponse.data()
+                            data = parsedResponse.data()
                         )
                     }
                 }
@@ -199,7 +199,7 @@ class SocketManager {
     }
 
     fun onConnectionOpened() {
-        a_2.f("Socket connection opened")
+        Timber.i("Socket connection opened")
         // The login request is queued before the state is set to CONNECTED.
         login()
         connectionState.setState(ConnectionState.State.CONNECTED)

@@ -1,10 +1,10 @@
 package com.lanmenia.app.socket.utils
 
-import qa.f_2
+import com.squareup.moshi.JsonQualifier
 
 /**
  * An annotation to enforce that a field is converted to a String.
  */
-@f_2
+@JsonQualifier
 @Retention(AnnotationRetention.RUNTIME)
 annotation class ForceToString

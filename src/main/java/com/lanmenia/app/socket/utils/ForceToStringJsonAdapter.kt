@@ -2,7 +2,8 @@ package com.lanmenia.app.socket.utils
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
-import qa.a_2
+import com.squareup.moshi.FromJson
+import com.squareup.moshi.ToJson
 
 /**
  * Converts a field to a String.
@@ -13,8 +14,12 @@ class ForceToStringJsonAdapter {
     /**
      * Reads any JSON value and returns its JSON text, so 42 becomes "42".
      */
-    @a_2
+    @FromJson
+    @ForceToString
     fun fromJson(reader: JsonReader, delegate: JsonAdapter<Any?>): String {
-        return delegate.toJson(reader.readJsonValue())
+        return reader.nextSource().use { it.readUtf8() }
     }
+
+    @ToJson
+    fun toJson(@ForceToString value: String): String = value
 }

@@ -1,0 +1,6 @@
+package network
+
+/**
+ * Listens to a socket request's events; none are reported yet.
+ */
+interface SocketRequestListener

@@ -1,0 +1,6 @@
+package worktime
+
+/**
+ * The driver's work time; the app only creates it so far.
+ */
+class WorktimeManager
