@@ -1,8 +1,5 @@
 package com.lanmenia.app.tracker.api.models.location;
 
-import P0.a_2;
-import P0.b_2;
-
 import android.database.Cursor;
 
 import androidx.room.CoroutinesRoom;
@@ -11,6 +8,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,17 +44,17 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
             }
 
             @Override
-            protected void bind(R0.k_2 statement, MaponLocation value) {
+            protected void bind(SupportSQLiteStatement statement, MaponLocation value) {
                 // Positions 1–7 are the measurement columns and 8 is the id fed into nullif.
                 // Changing the column list means renumbering all of these.
-                statement.J(1, value.getLatitude());
-                statement.J(2, value.getLongitude());
-                statement.U(3, value.getTime());
-                statement.J(4, value.getAccuracy());
-                statement.J(5, value.getAltitude());
-                statement.J(6, value.getVelocity());
-                statement.J(7, value.getBearing());
-                statement.U(8, value.getId());
+                statement.bindDouble(1, value.getLatitude());
+                statement.bindDouble(2, value.getLongitude());
+                statement.bindLong(3, value.getTime());
+                statement.bindDouble(4, value.getAccuracy());
+                statement.bindDouble(5, value.getAltitude());
+                statement.bindDouble(6, value.getVelocity());
+                statement.bindDouble(7, value.getBearing());
+                statement.bindLong(8, value.getId());
             }
         };
         this.__deletionAdapterOfMaponLocation = new EntityDeletionOrUpdateAdapter<MaponLocation>(database) {
@@ -66,8 +66,8 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
             }
 
             @Override
-            protected void bind(R0.k_2 statement, MaponLocation value) {
-                statement.U(1, value.getId());
+            protected void bind(SupportSQLiteStatement statement, MaponLocation value) {
+                statement.bindLong(1, value.getId());
             }
         };
         this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(database) {
@@ -86,18 +86,18 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
 
     @Override
     public Object addLocation(final MaponLocation maponLocation, Continuation<? super Unit> continuation) {
-        // true asks Room to run the callable as a transaction. The finally makes i() run even when
+        // true asks Room to run the callable as a transaction. The finally makes endTransaction() run even when
         // the insert throws.
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                MaponLocationDao_Impl.this.__db.e();
+                MaponLocationDao_Impl.this.__db.beginTransaction();
                 try {
                     MaponLocationDao_Impl.this.__insertionAdapterOfMaponLocation.insert(maponLocation);
-                    MaponLocationDao_Impl.this.__db.C();
-                    return Unit.a;
+                    MaponLocationDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    MaponLocationDao_Impl.this.__db.i();
+                    MaponLocationDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -108,13 +108,13 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
         return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
             public Unit call() throws Exception {
-                MaponLocationDao_Impl.this.__db.e();
+                MaponLocationDao_Impl.this.__db.beginTransaction();
                 try {
                     MaponLocationDao_Impl.this.__deletionAdapterOfMaponLocation.handle(maponLocation);
-                    MaponLocationDao_Impl.this.__db.C();
-                    return Unit.a;
+                    MaponLocationDao_Impl.this.__db.setTransactionSuccessful();
+                    return Unit.INSTANCE;
                 } finally {
-                    MaponLocationDao_Impl.this.__db.i();
+                    MaponLocationDao_Impl.this.__db.endTransaction();
                 }
             }
         }, continuation);
@@ -128,16 +128,16 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
                 // The shared statement is acquired before the transaction block and released in
                 // the outer finally, so it is returned on success and on failure alike. Each
                 // acquire needs exactly one release.
-                R0.k_2 statement = MaponLocationDao_Impl.this.__preparedStmtOfDeleteById.acquire();
-                statement.U(1, id);
+                SupportSQLiteStatement statement = MaponLocationDao_Impl.this.__preparedStmtOfDeleteById.acquire();
+                statement.bindLong(1, id);
                 try {
-                    MaponLocationDao_Impl.this.__db.e();
+                    MaponLocationDao_Impl.this.__db.beginTransaction();
                     try {
-                        statement.D();
-                        MaponLocationDao_Impl.this.__db.C();
-                        return Unit.a;
+                        statement.executeUpdateDelete();
+                        MaponLocationDao_Impl.this.__db.setTransactionSuccessful();
+                        return Unit.INSTANCE;
                     } finally {
-                        MaponLocationDao_Impl.this.__db.i();
+                        MaponLocationDao_Impl.this.__db.endTransaction();
                     }
                 } finally {
                     MaponLocationDao_Impl.this.__preparedStmtOfDeleteById.release(statement);
@@ -148,15 +148,15 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
 
     @Override
     public void deleteTable() {
-        this.__db.d();
-        R0.k_2 statement = this.__preparedStmtOfDeleteTable.acquire();
+        this.__db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteTable.acquire();
         try {
-            this.__db.e();
+            this.__db.beginTransaction();
             try {
-                statement.D();
-                this.__db.C();
+                statement.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.i();
+                this.__db.endTransaction();
             }
         } finally {
             this.__preparedStmtOfDeleteTable.release(statement);
@@ -168,19 +168,19 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
         // The argument count is 0 because the query has no placeholders. A new query object is
         // acquired on every call, outside the callable.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM location", 0);
-        return CoroutinesRoom.execute(this.__db, false, b_2.a(), new Callable<List<MaponLocation>>() {
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<List<MaponLocation>>() {
             @Override
             public List<MaponLocation> call() throws Exception {
-                Cursor query = b_2.c(MaponLocationDao_Impl.this.__db, statement, false, null);
+                Cursor query = DBUtil.query(MaponLocationDao_Impl.this.__db, statement, false, null);
                 try {
-                    int latitudeIndex = a_2.d(query, "latitude");
-                    int longitudeIndex = a_2.d(query, "longitude");
-                    int timeIndex = a_2.d(query, "time");
-                    int accuracyIndex = a_2.d(query, "accuracy");
-                    int altitudeIndex = a_2.d(query, "altitude");
-                    int velocityIndex = a_2.d(query, "velocity");
-                    int bearingIndex = a_2.d(query, "bearing");
-                    int idIndex = a_2.d(query, "id");
+                    int latitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "latitude");
+                    int longitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "longitude");
+                    int timeIndex = CursorUtil.getColumnIndexOrThrow(query, "time");
+                    int accuracyIndex = CursorUtil.getColumnIndexOrThrow(query, "accuracy");
+                    int altitudeIndex = CursorUtil.getColumnIndexOrThrow(query, "altitude");
+                    int velocityIndex = CursorUtil.getColumnIndexOrThrow(query, "velocity");
+                    int bearingIndex = CursorUtil.getColumnIndexOrThrow(query, "bearing");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
                     // The list is sized to the row count up front. An empty table yields an empty
                     // list, never null.
                     ArrayList<MaponLocation> arrayList = new ArrayList<>(query.getCount());
@@ -195,7 +195,7 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
                 } finally {
                     // The cursor is closed even if reading a row throws.
                     query.close();
-                    statement.r();
+                    statement.release();
                 }
             }
         }, continuation);
@@ -205,17 +205,17 @@ public final class MaponLocationDao_Impl implements MaponLocationDao {
     public Object getCount(Continuation<? super Integer> continuation) {
         // COUNT(id) skips rows whose id is NULL.
         final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM location", 0);
-        return CoroutinesRoom.execute(this.__db, false, b_2.a(), new Callable<Integer>() {
+        return CoroutinesRoom.execute(this.__db, false, DBUtil.createCancellationSignal(), new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                Cursor query = b_2.c(MaponLocationDao_Impl.this.__db, statement, false, null);
+                Cursor query = DBUtil.query(MaponLocationDao_Impl.this.__db, statement, false, null);
                 try {
                     // COUNT always yields one row, so the 0 fallback only covers a cursor with no
                     // first row.
                     return Integer.valueOf(query.moveToFirst() ? query.getInt(0) : 0);
                 } finally {
                     query.close();
-                    statement.r();
+                    statement.release();
                 }
             }
         }, continuation);
