@@ -26,6 +26,7 @@ class GpsTrackerServiceTest {
             this.latitude = latitude
             longitude = 24.1
             this.time = time
+            elapsedRealtimeNanos = time * 1_000_000
         })
         shadowOf(Looper.getMainLooper()).idle()
     }
