@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import resources.ViewIds;
+import resources.R;
 
 /**
  * Binds a LinearLayout root holding eight buttons in slots 1 to 8. Nothing is included.
@@ -17,14 +17,14 @@ public class ButtonsPanelBinding extends ButtonGroupBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.firstButton, 1);
-        sViewsWithIds.put(ViewIds.secondButton, 2);
-        sViewsWithIds.put(ViewIds.thirdButton, 3);
-        sViewsWithIds.put(ViewIds.fourthButton, 4);
-        sViewsWithIds.put(ViewIds.fifthButton, 5);
-        sViewsWithIds.put(ViewIds.sixthButton, 6);
-        sViewsWithIds.put(ViewIds.seventhButton, 7);
-        sViewsWithIds.put(ViewIds.eighthButton, 8);
+        sViewsWithIds.put(R.id.firstButton, 1);
+        sViewsWithIds.put(R.id.secondButton, 2);
+        sViewsWithIds.put(R.id.thirdButton, 3);
+        sViewsWithIds.put(R.id.fourthButton, 4);
+        sViewsWithIds.put(R.id.fifthButton, 5);
+        sViewsWithIds.put(R.id.sixthButton, 6);
+        sViewsWithIds.put(R.id.seventhButton, 7);
+        sViewsWithIds.put(R.id.eighthButton, 8);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -53,18 +53,18 @@ public class ButtonsPanelBinding extends ButtonGroupBinding  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,13 +74,22 @@ public class ButtonsPanelBinding extends ButtonGroupBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is 1 << 0 for zero local fields. r() reports pending work until k() zeroes it.
+            // 0x1 is 1 << 0 for zero local fields. hasPendingBindings() reports pending work until executeBindings() zeroes it.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.cardview.widget.CardView;
 
-import resources.AppResourceIds;
+import resources.R;
 
 /**
  * Binds a card whose content is the included pages_bottom_navigation_content layout. The CardView
@@ -24,7 +24,7 @@ public class CardContentBinding extends CardContainerBinding  {
         sIncludes.setIncludes(0
             , new String[] {"pages_bottom_navigation_content"}
             , new int[] {1}
-            , new int[] {AppResourceIds.pages_bottom_navigation_content});
+            , new int[] {R.layout.pages_bottom_navigation_content});
         sViewsWithIds = null;
     }
 
@@ -34,7 +34,7 @@ public class CardContentBinding extends CardContainerBinding  {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
     private CardContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Local field count 1, so the marker bit set in t() is 1 << 1 = 0x2.
+        // Local field count 1, so the marker bit set in invalidateAll() is 1 << 1 = 0x2.
         super(bindingComponent, root, 1
             , (PageNavigationBindingBase) bindings[1]
             , (CardView) bindings[0]
@@ -44,11 +44,11 @@ public class CardContentBinding extends CardContainerBinding  {
         this.card.setTag(null);
 
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -57,28 +57,37 @@ public class CardContentBinding extends CardContainerBinding  {
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included binding counts as pending here.
-        if (navigation.r()) {
+        if (navigation.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        // The included binding is invalidated too, before z().
-        navigation.t();
-        z();
+        // The included binding is invalidated too, before requestRebind().
+        navigation.invalidateAll();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.ViewIds;
+import resources.R;
 
 /**
  * Binds a ConstraintLayout root in slot 0 and four header views in slots 1 to 4. There are no
@@ -22,10 +22,10 @@ public class ConstraintHeaderBinding extends HeaderBindingBase  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.headerContainer, 1);
-        sViewsWithIds.put(ViewIds.headerDivider, 2);
-        sViewsWithIds.put(ViewIds.headerIcon, 3);
-        sViewsWithIds.put(ViewIds.headerLabel, 4);
+        sViewsWithIds.put(R.id.headerContainer, 1);
+        sViewsWithIds.put(R.id.headerDivider, 2);
+        sViewsWithIds.put(R.id.headerIcon, 3);
+        sViewsWithIds.put(R.id.headerLabel, 4);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -49,18 +49,18 @@ public class ConstraintHeaderBinding extends HeaderBindingBase  {
 
         setRootTag(root);
         // Runs after every field is assigned.
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,13 +70,22 @@ public class ConstraintHeaderBinding extends HeaderBindingBase  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is 1 << 0 for zero local fields. It stays set until k() clears it.
+            // 0x1 is 1 << 0 for zero local fields. It stays set until executeBindings() clears it.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

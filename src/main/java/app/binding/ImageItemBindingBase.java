@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.AppResourceIds;
+import resources.R;
 
-public abstract class ImageItemBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ImageItemBindingBase extends PlainBinding {
     // views
     public final AppCompatImageView icon;
 
@@ -31,8 +31,8 @@ public abstract class ImageItemBindingBase extends androidx.databinding.ViewData
 
     public static ImageItemBindingBase inflate(LayoutInflater inflater
         , ViewGroup root, boolean attachToRoot, Object component) {
-        // The cast holds only while image_item maps to an ImageItemBindingBase subclass.
-        return (ImageItemBindingBase) inflateInternal(inflater, AppResourceIds.image_item,
+        // The cast holds only while image_dynamic maps to an ImageItemBindingBase subclass.
+        return (ImageItemBindingBase) inflateInternal(inflater, R.layout.image_dynamic,
                 root, attachToRoot, component);
     }
 

@@ -3,7 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import resources.ViewIds;
+import resources.R;
 
 /**
  * Binds the info panel layout. It has a LinearLayout root in slot 0 and nine id'd views in slots 1
@@ -20,15 +20,15 @@ public class InfoPanelBinding extends SupportInfoBinding  {
         sViewsWithIds = new SparseIntArray();
         // Keys are view ids and values are slots in the bindings array. Every slot must stay below
         // the 10 passed to mapBindings.
-        sViewsWithIds.put(ViewIds.hintLabel, 1);
-        sViewsWithIds.put(ViewIds.subtitle, 2);
-        sViewsWithIds.put(ViewIds.infoText, 3);
-        sViewsWithIds.put(ViewIds.firstRow, 4);
-        sViewsWithIds.put(ViewIds.firstRowLabel, 5);
-        sViewsWithIds.put(ViewIds.firstRowValue, 6);
-        sViewsWithIds.put(ViewIds.secondRow, 7);
-        sViewsWithIds.put(ViewIds.secondRowLabel, 8);
-        sViewsWithIds.put(ViewIds.secondRowValue, 9);
+        sViewsWithIds.put(R.id.hintLabel, 1);
+        sViewsWithIds.put(R.id.subtitle, 2);
+        sViewsWithIds.put(R.id.infoText, 3);
+        sViewsWithIds.put(R.id.firstRow, 4);
+        sViewsWithIds.put(R.id.firstRowLabel, 5);
+        sViewsWithIds.put(R.id.firstRowValue, 6);
+        sViewsWithIds.put(R.id.secondRow, 7);
+        sViewsWithIds.put(R.id.secondRowLabel, 8);
+        sViewsWithIds.put(R.id.secondRowValue, 9);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -58,20 +58,20 @@ public class InfoPanelBinding extends SupportInfoBinding  {
 
         setRootTag(root);
         // Runs last, so every field is already assigned.
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
-            // The flag is read under the same lock that t() and k() write it with.
+            // The flag is read under the same lock that invalidateAll() and executeBindings() write it with.
             if (mDirtyFlags != 0) {
                 return true;
             }
@@ -80,13 +80,22 @@ public class InfoPanelBinding extends SupportInfoBinding  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0, the bit just past zero local fields. The initial -1L sets every bit.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

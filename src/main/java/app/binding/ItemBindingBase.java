@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Holds six views of an item layout, all final and assigned once. view and separator are plain
  * Views, so any view type fits them.
  */
-public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ItemBindingBase extends PlainBinding {
     // views
     public final View view;
     public final TextView label;

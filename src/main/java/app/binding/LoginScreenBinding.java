@@ -3,8 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import resources.AppResourceIds;
-import resources.ViewIds;
+import resources.R;
 
 /**
  * The root is a RelativeLayout with a header container in slot 1 and a footer container in slot 2.
@@ -24,20 +23,20 @@ public class LoginScreenBinding extends ScreenBindingBase  {
         sIncludes.setIncludes(1
             , new String[] {"app_logo_header"}
             , new int[] {3}
-            , new int[] {AppResourceIds.app_logo_header});
+            , new int[] {R.layout.app_logo_header});
         // Container slot 2 holds code in 4, support in 5 and resend code in 6. The three arrays
         // must stay the same length and in matching order.
         sIncludes.setIncludes(2
             , new String[] {"twofa_code", "twofa_support", "twofa_resend_code"}
             , new int[] {4, 5, 6}
-            , new int[] {AppResourceIds.twofa_code, AppResourceIds.twofa_support, AppResourceIds.twofa_resend_code});
+            , new int[] {R.layout.twofa_code, R.layout.twofa_support, R.layout.twofa_resend_code});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.progressContainer, 7);
-        sViewsWithIds.put(ViewIds.hintLabel, 8);
-        sViewsWithIds.put(ViewIds.subtitle, 9);
-        sViewsWithIds.put(ViewIds.title, 10);
-        sViewsWithIds.put(ViewIds.actionLabel, 11);
-        sViewsWithIds.put(ViewIds.progress, 12);
+        sViewsWithIds.put(R.id.progressContainer, 7);
+        sViewsWithIds.put(R.id.hintLabel, 8);
+        sViewsWithIds.put(R.id.subtitle, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.actionLabel, 11);
+        sViewsWithIds.put(R.id.progress, 12);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
@@ -64,7 +63,7 @@ public class LoginScreenBinding extends ScreenBindingBase  {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[8]
             );
-        // Registers each included binding as a child. All four are registered before t() runs.
+        // Registers each included binding as a child. All four are registered before invalidateAll() runs.
         setContainedBinding(this.header);
         setContainedBinding(this.content);
         setContainedBinding(this.footer);
@@ -78,12 +77,12 @@ public class LoginScreenBinding extends ScreenBindingBase  {
         setContainedBinding(this.support);
 
         setRootTag(root);
-        // Must come last because t() calls into every included binding.
-        t();
+        // Must come last because invalidateAll() calls into every included binding.
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -96,41 +95,50 @@ public class LoginScreenBinding extends ScreenBindingBase  {
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Stops at the first child reporting pending work.
-        if (header.r()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (content.r()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
-        if (support.r()) {
+        if (support.hasPendingBindings()) {
             return true;
         }
-        if (footer.r()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is 1 << 4, the bit just above the four local fields.
             mDirtyFlags = 0x10L;
         }
-        // Every included binding is invalidated as well, before z().
-        header.t();
-        content.t();
-        support.t();
-        footer.t();
-        z();
+        // Every included binding is invalidated as well, before requestRebind().
+        header.invalidateAll();
+        content.invalidateAll();
+        support.invalidateAll();
+        footer.invalidateAll();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

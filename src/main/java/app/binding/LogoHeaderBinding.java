@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import resources.ViewIds;
+import resources.R;
 
 /**
  * Binds a LinearLayout root in slot 0, the logo icon in slot 1 and the logo text in slot 2.
@@ -20,8 +20,8 @@ public class LogoHeaderBinding extends LogoHeaderBindingBase  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.logoIcon, 1);
-        sViewsWithIds.put(ViewIds.logoText, 2);
+        sViewsWithIds.put(R.id.logoIcon, 1);
+        sViewsWithIds.put(R.id.logoText, 2);
     }
     // views
     private final android.widget.LinearLayout rootLayout;
@@ -42,18 +42,18 @@ public class LogoHeaderBinding extends LogoHeaderBindingBase  {
 
         setRootTag(root);
         // Last, after all fields are set.
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,13 +63,22 @@ public class LogoHeaderBinding extends LogoHeaderBindingBase  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0 for zero local fields. The initial -1L sets every bit.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

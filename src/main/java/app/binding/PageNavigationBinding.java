@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import com.lanmenia.ui.Button;
 import com.lanmenia.ui.PageIndicator;
 
-import resources.ViewIds;
+import resources.R;
 
 /**
  * Binds a RelativeLayout root in slot 0 and eight id'd views in slots 1 to 8. Nothing is included.
@@ -23,15 +23,15 @@ public class PageNavigationBinding extends PageNavigationBindingBase  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.secondCard, 1);
+        sViewsWithIds.put(R.id.secondCard, 1);
         // navigationLayout fills the base field named layout.
-        sViewsWithIds.put(ViewIds.navigationLayout, 2);
-        sViewsWithIds.put(ViewIds.nextButton, 3);
-        sViewsWithIds.put(ViewIds.actionButton, 4);
-        sViewsWithIds.put(ViewIds.indicator, 5);
-        sViewsWithIds.put(ViewIds.firstCard, 6);
-        sViewsWithIds.put(ViewIds.dotsContainer, 7);
-        sViewsWithIds.put(ViewIds.previousButton, 8);
+        sViewsWithIds.put(R.id.navigationLayout, 2);
+        sViewsWithIds.put(R.id.nextButton, 3);
+        sViewsWithIds.put(R.id.actionButton, 4);
+        sViewsWithIds.put(R.id.indicator, 5);
+        sViewsWithIds.put(R.id.firstCard, 6);
+        sViewsWithIds.put(R.id.dotsContainer, 7);
+        sViewsWithIds.put(R.id.previousButton, 8);
     }
     // views
     private final android.widget.RelativeLayout rootLayout;
@@ -61,18 +61,18 @@ public class PageNavigationBinding extends PageNavigationBindingBase  {
 
         setRootTag(root);
         // Last, after every field is assigned.
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,13 +82,22 @@ public class PageNavigationBinding extends PageNavigationBindingBase  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0 for zero local fields.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RadioButton;
 
-import resources.AppResourceIds;
+import resources.R;
 
 public abstract class RadioBindingBase extends androidx.databinding.ViewDataBinding {
     // views
@@ -18,7 +18,7 @@ public abstract class RadioBindingBase extends androidx.databinding.ViewDataBind
     }
 
     /**
-     * Inflates radio_item with no parent, so the view is not attached and gets no layout params
+     * Inflates radio_button with no parent, so the view is not attached and gets no layout params
      * from a parent.
      */
     public static RadioBindingBase inflate(LayoutInflater inflater
@@ -28,8 +28,8 @@ public abstract class RadioBindingBase extends androidx.databinding.ViewDataBind
     }
 
     public static RadioBindingBase inflate(LayoutInflater inflater, Object component) {
-        // The cast holds only while radio_item maps to a RadioBindingBase subclass.
-        return (RadioBindingBase) inflateInternal(inflater, AppResourceIds.radio_item, null, false, component);
+        // The cast holds only while radio_button maps to a RadioBindingBase subclass.
+        return (RadioBindingBase) inflateInternal(inflater, R.layout.radio_button, null, false, component);
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import resources.ViewIds;
+import resources.R;
 
 /**
  * Binds a ConstraintLayout root with the radio, subtitle and title views in slots 1 to 3.
@@ -19,9 +19,9 @@ public class RadioTextBinding extends RadioTextBindingBase  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.radioButton, 1);
-        sViewsWithIds.put(ViewIds.radioSubtitle, 2);
-        sViewsWithIds.put(ViewIds.radioTitle, 3);
+        sViewsWithIds.put(R.id.radioButton, 1);
+        sViewsWithIds.put(R.id.radioSubtitle, 2);
+        sViewsWithIds.put(R.id.radioTitle, 3);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -44,18 +44,18 @@ public class RadioTextBinding extends RadioTextBindingBase  {
         this.rootLayout.setTag(null);
 
         setRootTag(root);
-        t();
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,13 +65,22 @@ public class RadioTextBinding extends RadioTextBindingBase  {
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is 1 << 0 for zero local fields.
             mDirtyFlags = 0x1L;
         }
-        z();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import resources.AppResourceIds;
+import resources.R;
 
 public abstract class RadioTextBindingBase extends androidx.databinding.ViewDataBinding {
     // views
@@ -31,7 +31,7 @@ public abstract class RadioTextBindingBase extends androidx.databinding.ViewData
         return bind(root, null);
     }
     public static RadioTextBindingBase bind(View root, Object component) {
-        // The cast relies on radio_text_item producing a RadioTextBindingBase subclass.
-        return (RadioTextBindingBase)androidx.databinding.ViewDataBinding.bind(component, root, AppResourceIds.radio_text_item);
+        // The cast relies on radio_button_desc producing a RadioTextBindingBase subclass.
+        return (RadioTextBindingBase)androidx.databinding.ViewDataBinding.bind(component, root, R.layout.radio_button_desc);
     }
 }

@@ -3,8 +3,7 @@ package app.binding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import resources.AppResourceIds;
-import resources.ViewIds;
+import resources.R;
 
 /**
  * The root is a ScrollView, with the header container in slot 1 and the footer container in slot
@@ -23,20 +22,20 @@ public class ScrollLoginBinding extends ScreenBindingBase  {
         sIncludes.setIncludes(1
             , new String[] {"app_logo_header"}
             , new int[] {3}
-            , new int[] {AppResourceIds.app_logo_header});
+            , new int[] {R.layout.app_logo_header});
         // Container slot 2 holds code, support and resend code in slots 4, 5 and 6. The three
         // arrays must stay aligned.
         sIncludes.setIncludes(2
             , new String[] {"twofa_code", "twofa_support", "twofa_resend_code"}
             , new int[] {4, 5, 6}
-            , new int[] {AppResourceIds.twofa_code, AppResourceIds.twofa_support, AppResourceIds.twofa_resend_code});
+            , new int[] {R.layout.twofa_code, R.layout.twofa_support, R.layout.twofa_resend_code});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.progressContainer, 7);
-        sViewsWithIds.put(ViewIds.hintLabel, 8);
-        sViewsWithIds.put(ViewIds.subtitle, 9);
-        sViewsWithIds.put(ViewIds.title, 10);
-        sViewsWithIds.put(ViewIds.actionLabel, 11);
-        sViewsWithIds.put(ViewIds.progress, 12);
+        sViewsWithIds.put(R.id.progressContainer, 7);
+        sViewsWithIds.put(R.id.hintLabel, 8);
+        sViewsWithIds.put(R.id.subtitle, 9);
+        sViewsWithIds.put(R.id.title, 10);
+        sViewsWithIds.put(R.id.actionLabel, 11);
+        sViewsWithIds.put(R.id.progress, 12);
     }
     // views
     private final android.widget.ScrollView scrollRoot;
@@ -63,7 +62,7 @@ public class ScrollLoginBinding extends ScreenBindingBase  {
             , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[8]
             );
-        // Included bindings become children of this one. All four are registered before t() runs.
+        // Included bindings become children of this one. All four are registered before invalidateAll() runs.
         setContainedBinding(this.header);
         setContainedBinding(this.content);
         setContainedBinding(this.footer);
@@ -77,12 +76,12 @@ public class ScrollLoginBinding extends ScreenBindingBase  {
         setContainedBinding(this.support);
 
         setRootTag(root);
-        // Runs last, since t() calls into every included binding.
-        t();
+        // Runs last, since invalidateAll() calls into every included binding.
+        invalidateAll();
     }
 
     @Override
-    protected void k() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -95,41 +94,50 @@ public class ScrollLoginBinding extends ScreenBindingBase  {
     }
     
     @Override
-    public boolean r() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Any child with pending work makes this binding report pending.
-        if (header.r()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
-        if (content.r()) {
+        if (content.hasPendingBindings()) {
             return true;
         }
-        if (support.r()) {
+        if (support.hasPendingBindings()) {
             return true;
         }
-        if (footer.r()) {
+        if (footer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void t() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x10 is 1 << 4, one bit above the four local fields.
             mDirtyFlags = 0x10L;
         }
-        // Children are invalidated before z().
-        header.t();
-        content.t();
-        support.t();
-        footer.t();
-        z();
+        // Children are invalidated before requestRebind().
+        header.invalidateAll();
+        content.invalidateAll();
+        support.invalidateAll();
+        footer.invalidateAll();
+        requestRebind();
     }
 
-    
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

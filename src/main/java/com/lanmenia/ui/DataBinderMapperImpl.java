@@ -1,5 +1,6 @@
 package com.lanmenia.ui;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import resources.AppResourceIds;
+import resources.R;
 
 import app.binding.ActivityLoginBinding;
 import app.binding.ActivityLoginLandBinding;
@@ -69,6 +70,7 @@ import app.binding.TwofaCodeBinding;
 import app.binding.TwofaResendCodeBinding;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -90,58 +92,58 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
         // The index assigned here is what createBindingFor1To50 and createBindingForTwofa switch
         // on. Renumbering one entry means renumbering its matching case too.
-        idToLayoutId.put(AppResourceIds.activity_login, 1);
-        idToLayoutId.put(AppResourceIds.activity_test, 2);
-        idToLayoutId.put(AppResourceIds.activity_twofa, 3);
-        idToLayoutId.put(AppResourceIds.add_label, 4);
-        idToLayoutId.put(AppResourceIds.app_logo_header, 5);
-        idToLayoutId.put(AppResourceIds.button, 6);
-        idToLayoutId.put(AppResourceIds.button_action, 7);
-        idToLayoutId.put(AppResourceIds.button_grey, 8);
-        idToLayoutId.put(AppResourceIds.button_image, 9);
-        idToLayoutId.put(AppResourceIds.button_remove, 10);
-        idToLayoutId.put(AppResourceIds.button_remove_small, 11);
-        idToLayoutId.put(AppResourceIds.button_small, 12);
-        idToLayoutId.put(AppResourceIds.button_with_bg, 13);
-        idToLayoutId.put(AppResourceIds.car_item, 14);
-        idToLayoutId.put(AppResourceIds.chooser, 15);
-        idToLayoutId.put(AppResourceIds.chooser_value, 16);
-        idToLayoutId.put(AppResourceIds.date_time_overview, 17);
-        idToLayoutId.put(AppResourceIds.dialog_action, 18);
-        idToLayoutId.put(AppResourceIds.dialog_date_picker_big, 19);
-        idToLayoutId.put(AppResourceIds.dialog_image, 20);
-        idToLayoutId.put(AppResourceIds.dialog_time_picker_big, 21);
-        idToLayoutId.put(AppResourceIds.distance_type_radio, 22);
-        idToLayoutId.put(AppResourceIds.edit_text_generic, 23);
-        idToLayoutId.put(AppResourceIds.edittext, 24);
-        idToLayoutId.put(AppResourceIds.image_dynamic, 25);
-        idToLayoutId.put(AppResourceIds.page_indicator, 26);
-        idToLayoutId.put(AppResourceIds.pages_bottom_navigation, 27);
-        idToLayoutId.put(AppResourceIds.pages_bottom_navigation_content, 28);
-        idToLayoutId.put(AppResourceIds.radio_button, 29);
-        idToLayoutId.put(AppResourceIds.radio_button_desc, 30);
-        idToLayoutId.put(AppResourceIds.route_finish_item, 31);
-        idToLayoutId.put(AppResourceIds.route_stop_item, 32);
-        idToLayoutId.put(AppResourceIds.route_stop_item_overview, 33);
-        idToLayoutId.put(AppResourceIds.row_clickable_edit_text, 34);
-        idToLayoutId.put(AppResourceIds.row_distance_time, 35);
-        idToLayoutId.put(AppResourceIds.row_field_datetime, 36);
-        idToLayoutId.put(AppResourceIds.row_field_edit, 37);
-        idToLayoutId.put(AppResourceIds.row_field_spinner, 38);
-        idToLayoutId.put(AppResourceIds.row_field_text, 39);
-        idToLayoutId.put(AppResourceIds.settings_item, 40);
-        idToLayoutId.put(AppResourceIds.settings_item_no_icon, 41);
-        idToLayoutId.put(AppResourceIds.settings_menu_item, 42);
-        idToLayoutId.put(AppResourceIds.simple_selection_item, 43);
-        idToLayoutId.put(AppResourceIds.spinner, 44);
-        idToLayoutId.put(AppResourceIds.switcher, 45);
-        idToLayoutId.put(AppResourceIds.tile_big, 46);
-        idToLayoutId.put(AppResourceIds.tile_simple, 47);
-        idToLayoutId.put(AppResourceIds.tile_vertical, 48);
-        idToLayoutId.put(AppResourceIds.time_item, 49);
-        idToLayoutId.put(AppResourceIds.twofa_code, 50);
-        idToLayoutId.put(AppResourceIds.twofa_resend_code, 51);
-        idToLayoutId.put(AppResourceIds.twofa_support, 52);
+        idToLayoutId.put(R.layout.activity_login, 1);
+        idToLayoutId.put(R.layout.activity_test, 2);
+        idToLayoutId.put(R.layout.activity_twofa, 3);
+        idToLayoutId.put(R.layout.add_label, 4);
+        idToLayoutId.put(R.layout.app_logo_header, 5);
+        idToLayoutId.put(R.layout.button, 6);
+        idToLayoutId.put(R.layout.button_action, 7);
+        idToLayoutId.put(R.layout.button_grey, 8);
+        idToLayoutId.put(R.layout.button_image, 9);
+        idToLayoutId.put(R.layout.button_remove, 10);
+        idToLayoutId.put(R.layout.button_remove_small, 11);
+        idToLayoutId.put(R.layout.button_small, 12);
+        idToLayoutId.put(R.layout.button_with_bg, 13);
+        idToLayoutId.put(R.layout.car_item, 14);
+        idToLayoutId.put(R.layout.chooser, 15);
+        idToLayoutId.put(R.layout.chooser_value, 16);
+        idToLayoutId.put(R.layout.date_time_overview, 17);
+        idToLayoutId.put(R.layout.dialog_action, 18);
+        idToLayoutId.put(R.layout.dialog_date_picker_big, 19);
+        idToLayoutId.put(R.layout.dialog_image, 20);
+        idToLayoutId.put(R.layout.dialog_time_picker_big, 21);
+        idToLayoutId.put(R.layout.distance_type_radio, 22);
+        idToLayoutId.put(R.layout.edit_text_generic, 23);
+        idToLayoutId.put(R.layout.edittext, 24);
+        idToLayoutId.put(R.layout.image_dynamic, 25);
+        idToLayoutId.put(R.layout.page_indicator, 26);
+        idToLayoutId.put(R.layout.pages_bottom_navigation, 27);
+        idToLayoutId.put(R.layout.pages_bottom_navigation_content, 28);
+        idToLayoutId.put(R.layout.radio_button, 29);
+        idToLayoutId.put(R.layout.radio_button_desc, 30);
+        idToLayoutId.put(R.layout.route_finish_item, 31);
+        idToLayoutId.put(R.layout.route_stop_item, 32);
+        idToLayoutId.put(R.layout.route_stop_item_overview, 33);
+        idToLayoutId.put(R.layout.row_clickable_edit_text, 34);
+        idToLayoutId.put(R.layout.row_distance_time, 35);
+        idToLayoutId.put(R.layout.row_field_datetime, 36);
+        idToLayoutId.put(R.layout.row_field_edit, 37);
+        idToLayoutId.put(R.layout.row_field_spinner, 38);
+        idToLayoutId.put(R.layout.row_field_text, 39);
+        idToLayoutId.put(R.layout.settings_item, 40);
+        idToLayoutId.put(R.layout.settings_item_no_icon, 41);
+        idToLayoutId.put(R.layout.settings_menu_item, 42);
+        idToLayoutId.put(R.layout.simple_selection_item, 43);
+        idToLayoutId.put(R.layout.spinner, 44);
+        idToLayoutId.put(R.layout.switcher, 45);
+        idToLayoutId.put(R.layout.tile_big, 46);
+        idToLayoutId.put(R.layout.tile_simple, 47);
+        idToLayoutId.put(R.layout.tile_vertical, 48);
+        idToLayoutId.put(R.layout.time_item, 49);
+        idToLayoutId.put(R.layout.twofa_code, 50);
+        idToLayoutId.put(R.layout.twofa_resend_code, 51);
+        idToLayoutId.put(R.layout.twofa_support, 52);
     }
 
     @Override
@@ -505,10 +507,94 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * created anew on every call.
      */
     @Override
-    public List<DataBinderMapper> a() {
+    public List<DataBinderMapper> collectDependencies() {
         // The capacity of 1 matches the single mapper added.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         return arrayList;
+    }
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<String>(1);
+        static {
+            sKeys.put(0, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(58);
+        static {
+            sKeys.put("layout-sw600dp-land/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout-sw600dp/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout-land/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_login_0", R.layout.activity_login);
+            sKeys.put("layout/activity_test_0", R.layout.activity_test);
+            sKeys.put("layout-land/activity_twofa_0", R.layout.activity_twofa);
+            sKeys.put("layout/activity_twofa_0", R.layout.activity_twofa);
+            sKeys.put("layout/add_label_0", R.layout.add_label);
+            sKeys.put("layout/app_logo_header_0", R.layout.app_logo_header);
+            sKeys.put("layout/button_0", R.layout.button);
+            sKeys.put("layout/button_action_0", R.layout.button_action);
+            sKeys.put("layout/button_grey_0", R.layout.button_grey);
+            sKeys.put("layout/button_image_0", R.layout.button_image);
+            sKeys.put("layout/button_remove_0", R.layout.button_remove);
+            sKeys.put("layout/button_remove_small_0", R.layout.button_remove_small);
+            sKeys.put("layout/button_small_0", R.layout.button_small);
+            sKeys.put("layout/button_with_bg_0", R.layout.button_with_bg);
+            sKeys.put("layout/car_item_0", R.layout.car_item);
+            sKeys.put("layout/chooser_0", R.layout.chooser);
+            sKeys.put("layout/chooser_value_0", R.layout.chooser_value);
+            sKeys.put("layout/date_time_overview_0", R.layout.date_time_overview);
+            sKeys.put("layout/dialog_action_0", R.layout.dialog_action);
+            sKeys.put("layout/dialog_date_picker_big_0", R.layout.dialog_date_picker_big);
+            sKeys.put("layout-land/dialog_image_0", R.layout.dialog_image);
+            sKeys.put("layout/dialog_image_0", R.layout.dialog_image);
+            sKeys.put("layout/dialog_time_picker_big_0", R.layout.dialog_time_picker_big);
+            sKeys.put("layout/distance_type_radio_0", R.layout.distance_type_radio);
+            sKeys.put("layout/edit_text_generic_0", R.layout.edit_text_generic);
+            sKeys.put("layout/edittext_0", R.layout.edittext);
+            sKeys.put("layout/image_dynamic_0", R.layout.image_dynamic);
+            sKeys.put("layout/page_indicator_0", R.layout.page_indicator);
+            sKeys.put("layout-night/pages_bottom_navigation_0", R.layout.pages_bottom_navigation);
+            sKeys.put("layout/pages_bottom_navigation_0", R.layout.pages_bottom_navigation);
+            sKeys.put("layout/pages_bottom_navigation_content_0", R.layout.pages_bottom_navigation_content);
+            sKeys.put("layout/radio_button_0", R.layout.radio_button);
+            sKeys.put("layout/radio_button_desc_0", R.layout.radio_button_desc);
+            sKeys.put("layout/route_finish_item_0", R.layout.route_finish_item);
+            sKeys.put("layout/route_stop_item_0", R.layout.route_stop_item);
+            sKeys.put("layout/route_stop_item_overview_0", R.layout.route_stop_item_overview);
+            sKeys.put("layout/row_clickable_edit_text_0", R.layout.row_clickable_edit_text);
+            sKeys.put("layout/row_distance_time_0", R.layout.row_distance_time);
+            sKeys.put("layout/row_field_datetime_0", R.layout.row_field_datetime);
+            sKeys.put("layout/row_field_edit_0", R.layout.row_field_edit);
+            sKeys.put("layout/row_field_spinner_0", R.layout.row_field_spinner);
+            sKeys.put("layout/row_field_text_0", R.layout.row_field_text);
+            sKeys.put("layout/settings_item_0", R.layout.settings_item);
+            sKeys.put("layout/settings_item_no_icon_0", R.layout.settings_item_no_icon);
+            sKeys.put("layout/settings_menu_item_0", R.layout.settings_menu_item);
+            sKeys.put("layout/simple_selection_item_0", R.layout.simple_selection_item);
+            sKeys.put("layout/spinner_0", R.layout.spinner);
+            sKeys.put("layout/switcher_0", R.layout.switcher);
+            sKeys.put("layout/tile_big_0", R.layout.tile_big);
+            sKeys.put("layout/tile_simple_0", R.layout.tile_simple);
+            sKeys.put("layout/tile_vertical_0", R.layout.tile_vertical);
+            sKeys.put("layout/time_item_0", R.layout.time_item);
+            sKeys.put("layout/twofa_code_0", R.layout.twofa_code);
+            sKeys.put("layout/twofa_support_0", R.layout.twofa_support);
+            sKeys.put("layout/twofa_resend_code_0", R.layout.twofa_resend_code);
+        }
     }
 }

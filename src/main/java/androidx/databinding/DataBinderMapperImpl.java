@@ -1,0 +1,10 @@
+package androidx.databinding;
+
+/**
+ * The merged mapper that DataBindingUtil loads, as a data binding build generates it.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.lanmenia.ui.DataBinderMapperImpl());
+    }
+}
