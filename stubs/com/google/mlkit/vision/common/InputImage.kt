@@ -1,0 +1,12 @@
+// Stand-in for ML Kit's InputImage (its detectors are native Android code): holds the camera's
+// media image for the zxing-backed BarcodeScanner stand-in.
+package com.google.mlkit.vision.common
+
+import android.media.Image
+
+class InputImage private constructor(val mediaImage: Image, val rotationDegrees: Int) {
+    companion object {
+        @JvmStatic
+        fun fromMediaImage(image: Image, rotationDegrees: Int) = InputImage(image, rotationDegrees)
+    }
+}
