@@ -37,7 +37,7 @@ import app.binding.DialogImageLandBinding;
 import app.binding.DialogTimePickerBigBinding;
 import app.binding.DistanceTypeRadioBinding;
 import app.binding.EditTextGenericBinding;
-import app.binding.EdittextBinding;
+import databinding.EditTextBinding;
 import app.binding.ImageDynamicBinding;
 import app.binding.InfoPanelBinding;
 import app.binding.LoginScreenBinding;
@@ -336,7 +336,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new IllegalArgumentException("The tag for edit_text_generic is invalid. Received: " + tag);
             case 24:
                 if ("layout/edittext_0".equals(tag)) {
-                    return new EdittextBinding(bindingComponent, view);
+                    return new EditTextBinding(bindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for edittext is invalid. Received: " + tag);
             case 25:

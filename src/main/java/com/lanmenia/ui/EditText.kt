@@ -63,8 +63,8 @@ class EditText @JvmOverloads constructor(
                     // The wide right padding leaves room for the password toggle icon.
                     binding.edit.setPadding(14.dp, 14.dp, 45.dp, 14.dp)
                     binding.edit.inputType = android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
-                    binding.edit.transformationMethod = PasswordTransformation()
                     binding.inputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
+                    binding.edit.transformationMethod = PasswordTransformation()
                     binding.inputLayout.setEndIconOnClickListener {
                         togglePasswordVisibility()
                     }
