@@ -13,6 +13,8 @@ internal class PingScheduler(
 	private var job: Job? = null
 
 	fun startPinging() {
+		// One loop at a time: later sends leave the running loop alone.
+		if (job?.isActive == true) return
 		job = scope.launch {
 			while (true) {
 				// 35 seconds between pings, and the first ping goes out only after the first wait.

@@ -13,7 +13,7 @@ import okio.ByteString.Companion.toByteString
 class SocketTask(private val op: Int, private val data: String? = null) {
 
 	/**
-	 * The data is the request payload's string form.
+	 * The data is the request payload's string form, with the id that the reply names.
 	 */
 	constructor(op: Int, id: Int, request: SocketRequest) : this(op, buildData(id, request))
 
@@ -63,6 +63,6 @@ class SocketTask(private val op: Int, private val data: String? = null) {
 	companion object {
 
 		private fun buildData(id: Int, request: SocketRequest): String =
-			request.toPayload().toString()
+			request.toPayload().put("id", id).toString()
 	}
 }
