@@ -53,9 +53,9 @@ import fleet.WeightViewModel
 import inspections.InspectionItem
 import messages.Snackbars
 import sos.SosFragment
-import styles.TextAppearance
+import widget.TextAppearance
 import translations.Translator
-import utils.NavigationHelper
+import navigation.NavigationHelper
 import widgets.TemperatureViewModel
 import widgets.TrackerFragment
 import worktime.WorktimeCounter
@@ -111,7 +111,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
             override fun onClick() {
                 ButtonNavigator.navigate(
                     binding.emptyLayout.actionButton.id,
-                    androidx.navigation.fragment.a_2.a(this@HomeFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this@HomeFragment)
                 )
             }
         })
@@ -135,7 +135,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
 
         // This is the same availability rule onTrackerChanged applies when the tracker feature
         // updates later.
-        if (App.instance().settings().isTrackerAvailable()) {
+        if (App.instance.settings.isTrackerAvailable()) {
             binding.emptyLayout.actionButton.visibility = VISIBLE
         } else {
             binding.emptyLayout.actionButton.visibility = GONE
@@ -160,7 +160,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                     homeViewModel.refreshStatus()
                     ButtonNavigator.open(binding.driverLayout.changeDriverButton.id)
                 } else if (GpsTrackerService.isServiceRunning.value == false) {
-                    if (!App.instance().settings().isDriverChangeLocked()) {
+                    if (!App.instance.settings.isDriverChangeLocked()) {
                         homeViewModel.refreshStatus()
                         ButtonNavigator.open(binding.driverLayout.changeDriverButton.id)
                     }
@@ -172,7 +172,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     private fun attachFleetStatusFragment() {
         // The fragment is attached only when an assigned object id other than -1 is set. Otherwise
         // the container keeps whatever it held, since it is never hidden here.
-        if (App.instance().settings().assignedObjectId() != -1) {
+        if (App.instance.settings.assignedObjectId() != -1) {
             fleetStatusFragment = FleetStatusFragment()
             val fm: FragmentManager = childFragmentManager
             val ft: FragmentTransaction = fm.beginTransaction()
@@ -184,10 +184,10 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     private fun updateWorktimeFragment() {
         // Nothing happens until the worktime counter reports loaded. The isLoaded observer calls
         // this again once it does, so the container's visibility stays unchanged before then.
-        if (App.instance().worktime().counter().isLoaded()
+        if (App.instance.worktimeManager.counter().isLoaded()
                 .value == true
         ) {
-            if (App.instance().settings().isWorktimeCounterEnabled()) {
+            if (App.instance.settings.isWorktimeCounterEnabled()) {
                 binding.worktimeFragmentContainer.visibility = VISIBLE
                 val worktimeCounterFragment =
                     WorktimeCounterFragment()
@@ -224,8 +224,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
         // tracker and SOS fragments, each as a fresh instance replacing the one in its container.
         homeViewModel.driver().observe(viewLifecycleOwner) {
             binding.header.setReady(true)
-            if (App.instance()
-                    .settings().objectType() == UserSettings.ObjectType.VEHICLE
+            if (App.instance
+                    .settings.objectType() == UserSettings.ObjectType.VEHICLE
             ) {
                 if (it != null) {
                     binding.driverLayout.root.visibility =
@@ -238,8 +238,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                     )
                     binding.driverLayout.driverDetails.visibility =
                         VISIBLE
-                    if (!App.instance()
-                            .settings().hidesDriverPanel()
+                    if (!App.instance
+                            .settings.hidesDriverPanel()
                     ) {
                         binding.driverLayout.root
                             .visibility = VISIBLE
@@ -255,7 +255,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                         binding.driverLayout.root.visibility = GONE
                     } else {
                         binding.driverLayout.driverDetails.visibility = VISIBLE
-                        binding.driverLayout.name.text = "dashboard_no_driver"
+                        binding.driverLayout.name.text = Translator.translate("dashboard_no_driver")
                         binding.driverLayout.changeDriverButton.text = Translator
                             .translate("dashboard_select_driver")
                         TextAppearance.set(
@@ -303,7 +303,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
         }
 
         // The hidden flag drives both the toolbar indicator and the header.
-        App.instance().status().indicatorHidden().observe(viewLifecycleOwner) {
+        HeaderStatus.indicatorHidden().observe(viewLifecycleOwner) {
             if (it) {
                 binding.toolbar.indicator.visibility = GONE
             } else {
@@ -314,7 +314,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
         }
 
         // Only a true request triggers a refresh; false is ignored.
-        App.instance().status().refreshRequested().observe(viewLifecycleOwner) {
+        HeaderStatus.refreshRequested().observe(viewLifecycleOwner) {
             if (it) {
                 homeViewModel.refreshStatus()
             }
@@ -352,19 +352,19 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
             }
 
         // Data updates and data changes trigger the same reload of status and inspections.
-        App.instance().repositories().events().dataUpdates()
+        App.instance.repositories().events().dataUpdates()
             .observe(viewLifecycleOwner) {
                 homeViewModel.reload()
                 inspectionViewModel.getInspectionsList()
             }
 
-        App.instance().repositories().events().dataChanges()
+        App.instance.repositories().events().dataChanges()
             .observe(viewLifecycleOwner) {
                 homeViewModel.reload()
                 inspectionViewModel.getInspectionsList()
             }
 
-        App.instance().repositories()
+        App.instance.repositories()
             .events().autoLogoffCompleted().observe(viewLifecycleOwner, Observer {
                 // Null emissions carry no event and are ignored. Unlike cancel and start,
                 // completion also refreshes the status.
@@ -377,25 +377,25 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                 }
             })
 
-        App.instance().repositories().events().autoLogoffCanceled()
+        App.instance.repositories().events().autoLogoffCanceled()
             .observe(viewLifecycleOwner, AutoLogoffCanceledObserver())
 
-        App.instance().repositories()
+        App.instance.repositories()
             .events().autoLogoffStarted().observe(viewLifecycleOwner, AutoLogoffStartedObserver())
 
         // A new layout manager and a new adapter are built on every emission. The
         // inspectionListVisible observer also sets the root's visibility, so the later emission of
         // the two wins.
         inspectionViewModel.inspectionsList.observe(viewLifecycleOwner) {
-            if (App.instance()
-                    .settings().isInspectionsEnabled()
+            if (App.instance
+                    .settings.isInspectionsEnabled()
             ) {
                 binding.inspectionsLayout.root
                     .visibility = VISIBLE
                 val recyclerView = binding.inspectionsLayout.inspectionsRecycler
                 recyclerView.layoutManager =
                     LinearLayoutManager(
-                        App.instance().applicationContext
+                        App.instance.applicationContext
                     )
 
                 val adapter = InspectionListAdapter()
@@ -497,45 +497,45 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
             }
         }
 
-        App.instance().featureUpdates().worktimeUpdated()
+        App.instance.settings.worktimeUpdated()
             .observe(viewLifecycleOwner) { value ->
                 this.onWorktimeCounterChanged(value)
             }
 
-        App.instance().featureUpdates().fabUpdated()
+        App.instance.settings.fabUpdated()
             .observe(viewLifecycleOwner) {
                 this.onFabStateChanged(it)
             }
 
-        App.instance().featureUpdates().driverBehaviorUpdated().observe(viewLifecycleOwner) {
+        App.instance.settings.driverBehaviorUpdated().observe(viewLifecycleOwner) {
             this.onDriverBehaviorChanged(it)
         }
-        App.instance().featureUpdates().carsharingUpdated().observe(viewLifecycleOwner) {
+        App.instance.settings.carsharingUpdated().observe(viewLifecycleOwner) {
             this.onCarsharingChanged(it)
         }
-        App.instance().featureUpdates().sosUpdated().observe(viewLifecycleOwner) {
+        App.instance.settings.sosUpdated().observe(viewLifecycleOwner) {
             this.onSosChanged(it)
         }
-        App.instance().featureUpdates().trackerUpdated().observe(viewLifecycleOwner) {
+        App.instance.settings.trackerUpdated().observe(viewLifecycleOwner) {
             this.onTrackerChanged(it)
         }
-        App.instance().featureUpdates().inspectionsUpdated().observe(viewLifecycleOwner) {
+        App.instance.settings.inspectionsUpdated().observe(viewLifecycleOwner) {
             this.refreshInspectionsOnChange(it)
         }
-        App.instance().featureUpdates().vehicleUpdated().observe(viewLifecycleOwner) {
+        App.instance.settings.vehicleUpdated().observe(viewLifecycleOwner) {
             this.refreshStatusIfVehicle(it)
         }
         // The driver change button is locked only for a vehicle whose driver change is locked.
         // Every other case enables it once the counter has loaded.
-        App.instance().worktime().counter().isLoaded()
+        App.instance.worktimeManager.counter().isLoaded()
             .observe(viewLifecycleOwner) {
                 if (it == true) {
                     updateWorktimeFragment()
-                    if (App.instance()
-                            .settings().objectType() == UserSettings.ObjectType.VEHICLE
+                    if (App.instance
+                            .settings.objectType() == UserSettings.ObjectType.VEHICLE
                     ) {
-                        if (App.instance()
-                                .settings().isDriverChangeLocked()
+                        if (App.instance
+                                .settings.isDriverChangeLocked()
                         ) {
                             binding.driverLayout.changeDriverButton.lock()
                         } else {
@@ -550,7 +550,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
 
     private fun onWorktimeCounterChanged(value: Boolean?) {
         if (value == true) {
-            App.instance().worktime().counter().refresh()
+            App.instance.worktimeManager.counter().refresh()
         }
     }
 
@@ -571,7 +571,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     }
 
     private fun onTrackerChanged(value: Boolean?) {
-        if (App.instance().settings().isTrackerAvailable()) {
+        if (App.instance.settings.isTrackerAvailable()) {
             binding.emptyLayout.actionButton.visibility = VISIBLE
         } else {
             binding.emptyLayout.actionButton.visibility = GONE
@@ -588,8 +588,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      */
     private fun refreshStatusIfVehicle(value: Boolean?) {
         if (value == true) {
-            if (App.instance()
-                    .settings().objectType() == UserSettings.ObjectType.VEHICLE
+            if (App.instance
+                    .settings.objectType() == UserSettings.ObjectType.VEHICLE
             ) {
                 if (GpsTrackerService.isServiceRunning.value == null || GpsTrackerService.isServiceRunning
                         .value == false
@@ -649,7 +649,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                 homeViewModel.refreshStatus()
                 inspectionViewModel.getInspectionsList()
                 temperatureViewModel.loadTemperature()
-                App.instance().worktime().counter().refresh()
+                App.instance.worktimeManager.counter().refresh()
             } else {
                 homeViewModel.setKeepState(false)
             }
@@ -701,8 +701,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      * before the flip. The overlay, set after the flip, follows the new state.
      */
     private fun toggleFabMenu() {
-        if (App.instance()
-                .settings().isDailyShiftEnabled()
+        if (App.instance
+                .settings.isDailyShiftEnabled()
         ) {
             setFabEnabled(
                 binding.fabLayout.floatingButtonDailyShift,
@@ -710,8 +710,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
             )
         }
 
-        if (App.instance()
-                .settings().isFuelEnabled()
+        if (App.instance
+                .settings.isFuelEnabled()
         ) {
             setFabEnabled(binding.fabLayout.floatingButtonFuel, binding.fabLayout.floatingButtonFuelText)
         }
@@ -757,9 +757,9 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      */
     private fun updateFabVisibility() {
         binding.fabLayout.fabCard.visibility =
-            if (App.instance().settings().isFuelEnabled() ||
-                App.instance()
-                    .settings().isDailyShiftEnabled()
+            if (App.instance.settings.isFuelEnabled() ||
+                App.instance
+                    .settings.isDailyShiftEnabled()
             ) {
                 VISIBLE
             } else {
@@ -869,8 +869,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
         }
 
         // Initialize FAB icon animations
-        openAnimation = AnimationUtils.loadAnimation(App.instance().applicationContext, 2130771999)
-        closeAnimation = AnimationUtils.loadAnimation(App.instance().applicationContext, 2130771998)
+        openAnimation = AnimationUtils.loadAnimation(App.instance.applicationContext, 2130771999)
+        closeAnimation = AnimationUtils.loadAnimation(App.instance.applicationContext, 2130771998)
     }
 
     private fun startInspection(it: InspectionIsInProgressResult.NotInProgress) {
@@ -888,8 +888,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      * container.
      */
     private fun attachDriverBehaviorFragment() {
-        if (App.instance()
-                .settings().isDriverBehaviorEnabled()
+        if (App.instance
+                .settings.isDriverBehaviorEnabled()
         ) {
             driverBehaviorFragment =
                 DriverBehaviorFragment()
@@ -904,7 +904,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     }
 
     private fun attachCarsharingFragment() {
-        if (App.instance().settings().isCarsharingEnabled()) {
+        if (App.instance.settings.isCarsharingEnabled()) {
             binding.carsharingFragmentContainer.visibility = VISIBLE
             val fm: FragmentManager = childFragmentManager
             val ft: FragmentTransaction = fm.beginTransaction()
@@ -919,7 +919,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     }
 
     private fun attachSosFragment() {
-        if (App.instance().settings().isSosEnabled()) {
+        if (App.instance.settings.isSosEnabled()) {
             val fm: FragmentManager = childFragmentManager
             val ft: FragmentTransaction = fm.beginTransaction()
 
@@ -939,8 +939,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      * As with fleet status, the container is left untouched when the assigned object id is -1.
      */
     private fun attachTrackerFragment() {
-        if (App.instance()
-                .settings().assignedObjectId() != -1
+        if (App.instance
+                .settings.assignedObjectId() != -1
         ) {
             trackerFragment = TrackerFragment()
 
@@ -956,11 +956,11 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      * -1).
      */
     override fun onWorktimeRequested() {
-        val app = App.instance()
+        val app = App.instance
 
-        if (app.settings().isTrackerAvailable() &&
+        if (app.settings.isTrackerAvailable() &&
             app
-                .settings().assignedObjectId() == -1
+                .settings.assignedObjectId() == -1
         ) {
             WorktimeActivity.start(app.applicationContext, 2131363164)
         } else {
@@ -969,7 +969,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     }
 
     override fun onWorktimeClicked() {
-        WorktimeActivity.start(App.instance().applicationContext, 2131361904)
+        WorktimeActivity.start(App.instance.applicationContext, 2131361904)
     }
 
     /**
@@ -977,8 +977,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      * Non-vehicle objects leave the button as it is.
      */
     override fun onTrackerStateChanged(started: Boolean) {
-        if (App.instance()
-                .settings().objectType() == UserSettings.ObjectType.VEHICLE) {
+        if (App.instance
+                .settings.objectType() == UserSettings.ObjectType.VEHICLE) {
             if (started) {
                 binding.driverLayout.changeDriverButton.lock()
             } else {

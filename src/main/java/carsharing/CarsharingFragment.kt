@@ -1,0 +1,20 @@
+package carsharing
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.lanmenia.app.dashboard.ui.PanelFragment
+import translations.Translator
+
+/** The carsharing panel: opens the booking flow. */
+class CarsharingFragment : PanelFragment() {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        button.visibility = View.VISIBLE
+        button.text = Translator.translate("carsharing_new_booking")
+        button.setOnClickListener { startActivity(Intent(requireContext(), CARSHARING_ACTIVITY)) }
+    }
+
+    companion object {
+        fun newInstance() = CarsharingFragment()
+    }
+}

@@ -1,0 +1,49 @@
+package com.lanmenia.app.app
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.lanmenia.app.dashboard.DashboardRepository
+import org.json.JSONObject
+
+/**
+ * The user's features and object from the server. Each load posts true to the update of every
+ * feature whose value changed, so the screens showing it can follow.
+ */
+class UserSettings {
+    enum class ObjectType { VEHICLE, ASSET, PERSON }
+
+    private var features = JSONObject()
+    private val updates = mutableMapOf<String, MutableLiveData<Boolean>>()
+
+    fun objectType(): ObjectType? = ObjectType.values().firstOrNull { it.name == features.optString("objectType") }
+    fun assignedObjectId() = features.optInt("assignedObjectId", -1)
+    fun isTrackerAvailable() = features.optBoolean("tracker")
+    fun isDriverChangeLocked() = features.optBoolean("driverChangeLocked")
+    fun isWorktimeCounterEnabled() = features.optBoolean("worktimeCounter")
+    fun hidesDriverPanel() = features.optBoolean("hideDriverPanel")
+    fun isDailyShiftEnabled() = features.optBoolean("dailyShift")
+    fun isFuelEnabled() = features.optBoolean("fuel")
+    fun isDriverBehaviorEnabled() = features.optBoolean("driverBehavior")
+    fun isCarsharingEnabled() = features.optBoolean("carsharing")
+    fun isSosEnabled() = features.optBoolean("sos")
+    fun isInspectionsEnabled() = features.optBoolean("inspections")
+
+    private fun update(vararg keys: String): LiveData<Boolean> = updates.getOrPut(keys.joinToString()) { MutableLiveData() }
+    fun worktimeUpdated() = update("worktimeCounter")
+    fun fabUpdated() = update("fuel", "dailyShift")
+    fun driverBehaviorUpdated() = update("driverBehavior")
+    fun carsharingUpdated() = update("carsharing")
+    fun sosUpdated() = update("sos")
+    fun trackerUpdated() = update("tracker")
+    fun inspectionsUpdated() = update("inspections")
+    fun vehicleUpdated() = update("objectType", "assignedObjectId")
+
+    suspend fun load() {
+        val loaded = DashboardRepository.get("features") ?: return
+        val old = features
+        features = loaded
+        for ((keys, live) in updates) {
+            if (keys.split(", ").any { old.opt(it)?.toString() != loaded.opt(it)?.toString() }) live.value = true
+        }
+    }
+}

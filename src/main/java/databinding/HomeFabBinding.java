@@ -1,0 +1,37 @@
+package databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.lanmenia.app.R;
+import com.lanmenia.app.custom.TextViewTranslatable;
+
+/** Binds layout home_fab, the floating menu over the dashboard. */
+public class HomeFabBinding extends DashboardBinding {
+    public final View overlay;
+    public final TextViewTranslatable floatingButtonFuelText;
+    public final FloatingActionButton floatingButtonFuel;
+    public final TextViewTranslatable floatingButtonDailyShiftText;
+    public final FloatingActionButton floatingButtonDailyShift;
+    public final CardView fabCard;
+    public final ImageView fabIcon;
+
+    public HomeFabBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root);
+        Object[] b = map(bindingComponent, root, 8, null, R.id.overlay, R.id.floatingButtonFuelText, R.id.floatingButtonFuel,
+            R.id.floatingButtonDailyShiftText, R.id.floatingButtonDailyShift, R.id.fabCard, R.id.fabIcon);
+        overlay = (View) b[1];
+        floatingButtonFuelText = (TextViewTranslatable) b[2];
+        floatingButtonFuel = (FloatingActionButton) b[3];
+        floatingButtonDailyShiftText = (TextViewTranslatable) b[4];
+        floatingButtonDailyShift = (FloatingActionButton) b[5];
+        fabCard = (CardView) b[6];
+        fabIcon = (ImageView) b[7];
+        root.setTag(null);
+        setRootTag(root);
+    }
+}
