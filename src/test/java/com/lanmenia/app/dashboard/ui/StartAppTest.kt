@@ -1,0 +1,38 @@
+package com.lanmenia.app.dashboard.ui
+
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import api.ApiClient
+import com.lanmenia.app.R
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import server.ServerStandIn
+
+/** The README's start command: the launcher activity with the server stand-in running, saved as target/dashboard.png. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartAppTest {
+    @Test
+    fun startsOnTheDashboard() {
+        val server = ServerStandIn().start()
+        ApiClient.baseUrl = server.url
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<DashboardActivity>, Intent(launcher)).setup().get()
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        val root = activity.window.decorView
+        assertTrue(root.findViewById<android.view.View>(R.id.charts) != null)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/dashboard.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        server.shutdown()
+    }
+}
