@@ -3,17 +3,17 @@ package com.lanmenia.app.dashboard.ui.home
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
-import com.lanmenia.app.EventLog
 import com.lanmenia.app.R
 import com.lanmenia.app.custom.ChartsView
+import com.lanmenia.app.custom.DashboardHeader
+import com.lanmenia.app.custom.DashboardToolbar
 import com.lanmenia.app.dashboard.ui.DashboardActivity
 import com.lanmenia.app.dashboard.ui.fuel.FuelActivity
 import com.lanmenia.app.dashboard.ui.inspections.daily.DailyActivity
 import com.lanmenia.app.dashboard.ui.worktime.WorktimeActivity
-import com.google.android.material.snackbar.Snackbar
+import inspections.InspectionItem
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import server.ServerStandIn
 import worktime.WorktimeCounterFragment
 
@@ -33,13 +34,14 @@ class HomeFragmentTest {
     private val server = ServerStandIn().start().also { ApiClient.baseUrl = it.url }
     private val hits = CopyOnWriteArrayList<String>()
     private lateinit var controller: ActivityController<DashboardActivity>
+    private lateinit var home: HomeFragment
 
     private fun serve(path: String, json: String) = server.route("GET", "/dashboard/$path") {
         hits.add(path); ServerStandIn.json(json)
     }
 
     private fun until(check: () -> Boolean) {
-        repeat(200) {
+        repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
             if (check()) return
             Thread.sleep(10)
@@ -47,69 +49,121 @@ class HomeFragmentTest {
         fail("condition not met")
     }
 
-    private fun start(features: String = """{"objectType":"VEHICLE"}""", driver: String = """{"driver":{"name":"Ann"},"selectionEnabled":true}"""): HomeFragment {
+    private fun start(
+        features: String = """{"objectType":"VEHICLE"}""",
+        driver: String = """{"driver":{"name":"Ann"},"selectionEnabled":true}""",
+        status: String = """{"object":{"name":"Truck 7"},"signal":4,"statusText":"Driving","alert":true}"""
+    ) {
         server.state["/features"] = features
-        serve("status", """{"object":{"name":"Truck 7"},"signal":4,"statusText":"Driving","alert":true}""")
+        serve("status", status)
         serve("driver", driver)
-        serve("statistics", """{"statistics":{"today":{"total":3,"duration":7200,"items":[1,2]},"week":{"total":5,"duration":60,"items":[]},"month":{"total":9,"duration":0,"items":[3]}}}""")
+        serve("statistics", """{"statistics":{"today":{"total":3,"duration":7200,"items":[1,2]},""" +
+            """"week":{"total":5,"duration":60,"items":[]},"month":{"total":9,"duration":0,"items":[3]}}}""")
         serve("inspections", """{"items":[{"title":"Daily","subtitle":"Truck 7","scheduleId":12}],"total":3}""")
         listOf("driver-behavior", "weight", "temperature").forEach { serve(it, "{}") }
         serve("worktime", """{"seconds":3600,"running":false}""")
+        hits.clear()
         controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
-        val home = controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
-        until { hits.contains("worktime") && hits.contains("statistics") && view<TextView>(home, R.id.name).text.isNotEmpty() }
-        return home
+        home = controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
+        until { hits.size == 8 && text(R.id.name).isNotEmpty() }
+        until { shadowOf(Looper.getMainLooper()).isIdle }
     }
 
-    private fun <T : View> view(f: Fragment, id: Int): T = f.requireView().findViewById(id)
-    private fun model(home: HomeFragment) = ViewModelProvider(home).get(HomeViewModel::class.java)
+    private fun <T : View> view(id: Int): T = home.requireView().findViewById(id)
+    private fun text(id: Int) = view<TextView>(id).text.toString()
+    private fun driverPanel() = view<View>(R.id.driverDetails).parent as View
+    private fun model() = ViewModelProvider(home).get(HomeViewModel::class.java)
 
     @After
     fun tearDown() = server.shutdown()
 
     @Test
     fun resumeLoadsEverythingUnlessKeptOrSkipped() {
-        val home = start()
-        assertEquals("Dashboard", controller.get().findViewById<TextView>(R.id.toolbar).let { (it as com.lanmenia.app.custom.DashboardToolbar).title.text })
+        start()
+        assertEquals("Dashboard", view<DashboardToolbar>(R.id.toolbar).title.text.toString())
         assertEquals(setOf("status", "driver", "statistics", "inspections", "driver-behavior", "weight", "temperature", "worktime"), hits.toSet())
-        hits.clear()
-        model(home).setKeepState(true)
+        for (flag in listOf<(HomeViewModel) -> Unit>({ it.setKeepState(true) }, { it.setSkipNextResume(true) })) {
+            hits.clear()
+            flag(model())
+            controller.pause().resume()
+            until { true }
+            assertTrue(hits.isEmpty())
+        }
         controller.pause().resume()
-        until { true }
-        assertTrue(hits.isEmpty())
-        model(home).setSkipNextResume(true)
-        controller.pause().resume()
-        until { true }
-        assertTrue(hits.isEmpty())
-        controller.pause().resume()
-        until { hits.contains("worktime") }
+        until { hits.size == 8 }
     }
 
     @Test
-    fun driverPanelFollowsDriverAndObjectType() {
-        var home = start()
-        assertEquals("Ann", view<TextView>(home, R.id.name).text.toString())
-        server.shutdown()
-        home = start(driver = """{"driver":null,"selectionEnabled":true}""")
-        assertEquals("No driver", view<TextView>(home, R.id.name).text.toString())
-        home = start(driver = """{"driver":null,"selectionEnabled":false}""")
-        until { view<View>(home, R.id.driverDetails).parent.let { (it as View).visibility == View.GONE } }
-        home = start(features = """{"objectType":"ASSET"}""")
-        assertEquals(View.GONE, (view<View>(home, R.id.driverDetails).parent as View).visibility)
+    fun driverPanel() {
+        start()
+        assertEquals("Ann", text(R.id.name))
+        start(driver = """{"driver":null,"selectionEnabled":true}""")
+        assertEquals("No driver", text(R.id.name))
+        assertEquals(View.VISIBLE, driverPanel().visibility)
+        start(driver = """{"driver":null,"selectionEnabled":false}""")
+        assertEquals(View.GONE, driverPanel().visibility)
+        start(features = """{"objectType":"ASSET"}""")
+        assertEquals(View.GONE, driverPanel().visibility)
     }
 
     @Test
-    fun headerChartsAndInspections() {
-        val home = start("""{"objectType":"VEHICLE","inspections":true}""")
-        assertEquals(View.VISIBLE, view<View>(home, R.id.header).visibility)
-        val charts = view<ChartsView>(home, R.id.charts)
+    fun headerAndEmptyStateExcludeEachOther() {
+        start()
+        val header = view<DashboardHeader>(R.id.header)
+        assertEquals("Truck 7", header.objectName.text.toString())
+        assertTrue(header.details.text.contains("Signal 4 · Driving"))
+        assertEquals(View.VISIBLE, view<DashboardToolbar>(R.id.toolbar).indicator.visibility)
+        assertEquals(View.GONE, (view<View>(R.id.actionButton).parent as View).visibility)
+        start(status = """{"object":null,"signal":0,"statusText":"","alert":false}""")
+        assertEquals(View.GONE, view<View>(R.id.header).visibility)
+        assertEquals(View.VISIBLE, (view<View>(R.id.actionButton).parent as View).visibility)
+        assertEquals(View.GONE, view<DashboardToolbar>(R.id.toolbar).indicator.visibility)
+    }
+
+    @Test
+    fun chartsAndInspections() {
+        start("""{"objectType":"VEHICLE","inspections":true}""")
+        val charts = view<ChartsView>(R.id.charts)
         assertEquals("Today: 3 · 2:00", charts.charts.getValue(ChartsView.Chart.Period.TODAY).label)
-        assertEquals(View.VISIBLE, view<View>(home, R.id.viewAllButton).visibility)
+        assertEquals(View.GONE, charts.empty.visibility)
+        assertEquals(1, view<androidx.recyclerview.widget.RecyclerView>(R.id.inspectionsRecycler).adapter!!.itemCount)
+        assertEquals(View.VISIBLE, view<View>(R.id.viewAllButton).visibility)
         server.state["/dashboard/inspections/12"] = """{"inProgress":true}"""
-        home.onItemClick(inspections.InspectionItem("Daily", "Truck 7", 12))
-        until { Snackbar.SnackbarLayout::class.java.isInstance(null) || shadowOf(controller.get()).nextStartedActivity == null && home.requireView().rootView.findViewById<View>(com.google.android.material.R.id.snackbar_text) != null }
+        home.onItemClick(InspectionItem("Daily", "Truck 7", 12))
+        until { home.requireView().findViewById<TextView?>(com.google.android.material.R.id.snackbar_text) != null }
+        assertEquals("This inspection is already in progress", text(com.google.android.material.R.id.snackbar_text))
         server.state["/dashboard/inspections/12"] = """{"inProgress":false}"""
-        home.onItemClick(inspections.InspectionItem("Daily", "Truck 7", 12))
-        until { shadowOf(controller.get()).peekNextStartedActivity()?.component?.className == DailyActivity::class.java.name }
+        home.onItemClick(InspectionItem("Daily", "Truck 7", 12))
+        until { shadowOf(controller.get()).peekNextStartedActivity() != null }
+        val started = shadowOf(controller.get()).nextStartedActivity
+        assertEquals(DailyActivity::class.java.name, started.component!!.className)
+        assertEquals(12, started.getIntExtra("schedule_id", 0))
+    }
+
+    @Test
+    fun fabMenuOpensClosesAndOpensFuel() {
+        start("""{"objectType":"VEHICLE","fuel":true}""")
+        assertEquals(View.VISIBLE, view<View>(R.id.fabCard).visibility)
+        view<View>(R.id.fabCard).performClick()
+        assertEquals(View.VISIBLE, view<View>(R.id.overlay).visibility)
+        assertEquals(View.VISIBLE, view<View>(R.id.floatingButtonFuel).visibility)
+        assertEquals(View.GONE, view<View>(R.id.floatingButtonDailyShift).visibility)
+        view<View>(R.id.overlay).performClick()
+        assertEquals(View.GONE, view<View>(R.id.floatingButtonFuel).visibility)
+        view<View>(R.id.floatingButtonFuel).performClick()
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(FuelActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun childPanelsAndWorktimeCounter() {
+        start("""{"objectType":"VEHICLE","sos":true,"worktimeCounter":true,"tracker":true}""")
+        assertEquals(View.VISIBLE, view<View>(R.id.sosFragmentContainer).visibility)
+        assertEquals(View.GONE, view<View>(R.id.carsharingFragmentContainer).visibility)
+        val counter = home.childFragmentManager.findFragmentByTag("ThisIsCounterDashboard") as WorktimeCounterFragment
+        counter.requireView().let { (it as android.view.ViewGroup).getChildAt(1).performClick() }
+        val started = shadowOf(controller.get().application).nextStartedActivity
+        assertEquals(WorktimeActivity::class.java.name, started.component!!.className)
+        assertEquals(R.id.worktimeSelectVehicle, started.getIntExtra("destination", 0))
     }
 }
