@@ -3,6 +3,7 @@ package carsharing
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import com.lanmenia.app.carsharing.newbooking.NewBookingActivity
 import com.lanmenia.app.dashboard.ui.PanelFragment
 import translations.Translator
 
@@ -11,7 +12,7 @@ class CarsharingFragment : PanelFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         button.visibility = View.VISIBLE
         button.text = Translator.translate("carsharing_new_booking")
-        button.setOnClickListener { startActivity(Intent(requireContext(), CARSHARING_ACTIVITY)) }
+        button.setOnClickListener { startActivity(Intent(requireContext(), NewBookingActivity::class.java)) }
     }
 
     companion object {

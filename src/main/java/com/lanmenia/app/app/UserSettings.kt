@@ -7,13 +7,16 @@ import org.json.JSONObject
 
 /**
  * The user's features and object from the server. Each load posts true to the update of every
- * feature whose value changed, so the screens showing it can follow.
+ * feature whose value changed; a screen that starts observing later still receives it.
  */
 class UserSettings {
     enum class ObjectType { VEHICLE, ASSET, PERSON }
 
     private var features = JSONObject()
-    private val updates = mutableMapOf<String, MutableLiveData<Boolean>>()
+    private val updates = listOf(
+        "worktimeCounter", "fuel, dailyShift", "driverBehavior", "carsharing", "sos", "tracker", "inspections",
+        "objectType, assignedObjectId"
+    ).associateWith { MutableLiveData<Boolean>() }
 
     fun objectType(): ObjectType? = ObjectType.values().firstOrNull { it.name == features.optString("objectType") }
     fun assignedObjectId() = features.optInt("assignedObjectId", -1)
@@ -28,15 +31,15 @@ class UserSettings {
     fun isSosEnabled() = features.optBoolean("sos")
     fun isInspectionsEnabled() = features.optBoolean("inspections")
 
-    private fun update(vararg keys: String): LiveData<Boolean> = updates.getOrPut(keys.joinToString()) { MutableLiveData() }
+    private fun update(keys: String): LiveData<Boolean> = updates.getValue(keys)
     fun worktimeUpdated() = update("worktimeCounter")
-    fun fabUpdated() = update("fuel", "dailyShift")
+    fun fabUpdated() = update("fuel, dailyShift")
     fun driverBehaviorUpdated() = update("driverBehavior")
     fun carsharingUpdated() = update("carsharing")
     fun sosUpdated() = update("sos")
     fun trackerUpdated() = update("tracker")
     fun inspectionsUpdated() = update("inspections")
-    fun vehicleUpdated() = update("objectType", "assignedObjectId")
+    fun vehicleUpdated() = update("objectType, assignedObjectId")
 
     suspend fun load() {
         val loaded = DashboardRepository.get("features") ?: return

@@ -12,16 +12,19 @@ import com.lanmenia.app.dailyshiftreport.DailyShiftReportActivity
 import com.lanmenia.app.dashboard.ui.fuel.FuelActivity
 import kotlinx.coroutines.launch
 
-/** The app's start screen: hosts the home graph, whose start is the dashboard, and loads the user's features. */
+/** The app's start screen: loads the user's features, then hosts the home graph, whose start is the dashboard. */
 class DashboardActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(FrameLayout(this).apply { id = R.id.home_graph })
-        if (savedInstanceState == null) {
-            val host = NavHostFragment.create(R.navigation.home_graph)
-            supportFragmentManager.beginTransaction().replace(R.id.home_graph, host).setPrimaryNavigationFragment(host).commitNow()
+        // The dashboard opens once the features are known, since it lays itself out by them.
+        lifecycleScope.launch {
+            App.instance.settings.load()
+            if (savedInstanceState == null) {
+                val host = NavHostFragment.create(R.navigation.home_graph)
+                supportFragmentManager.beginTransaction().replace(R.id.home_graph, host).setPrimaryNavigationFragment(host).commitNow()
+            }
         }
-        lifecycleScope.launch { App.instance.settings.load() }
     }
 
     fun openFuel() = startActivity(Intent(this, FuelActivity::class.java))

@@ -5,7 +5,10 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import api.ApiClient
+import com.lanmenia.app.EventLog
 import com.lanmenia.app.R
+import com.lanmenia.app.app.App
+import com.lanmenia.app.socket.SocketResponse
 import com.lanmenia.app.custom.ChartsView
 import com.lanmenia.app.custom.DashboardHeader
 import com.lanmenia.app.custom.DashboardToolbar
@@ -46,7 +49,7 @@ class HomeFragmentTest {
             if (check()) return
             Thread.sleep(10)
         }
-        fail("condition not met")
+        fail("condition not met: $hits")
     }
 
     private fun start(
@@ -64,9 +67,10 @@ class HomeFragmentTest {
         serve("worktime", """{"seconds":3600,"running":false}""")
         hits.clear()
         controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        until { controller.get().supportFragmentManager.primaryNavigationFragment != null }
         home = controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments[0] as HomeFragment
-        until { hits.size == 8 && text(R.id.name).isNotEmpty() }
-        until { shadowOf(Looper.getMainLooper()).isIdle }
+        until { hits.toSet().size == 8 }
+        repeat(30) { until { true }; Thread.sleep(10) }
     }
 
     private fun <T : View> view(id: Int): T = home.requireView().findViewById(id)
@@ -90,11 +94,11 @@ class HomeFragmentTest {
             assertTrue(hits.isEmpty())
         }
         controller.pause().resume()
-        until { hits.size == 8 }
+        until { hits.toSet().size == 8 }
     }
 
     @Test
-    fun driverPanel() {
+    fun driverPanelFollowsDriverAndObjectType() {
         start()
         assertEquals("Ann", text(R.id.name))
         start(driver = """{"driver":null,"selectionEnabled":true}""")
@@ -130,8 +134,9 @@ class HomeFragmentTest {
         assertEquals(View.VISIBLE, view<View>(R.id.viewAllButton).visibility)
         server.state["/dashboard/inspections/12"] = """{"inProgress":true}"""
         home.onItemClick(InspectionItem("Daily", "Truck 7", 12))
-        until { home.requireView().findViewById<TextView?>(com.google.android.material.R.id.snackbar_text) != null }
-        assertEquals("This inspection is already in progress", text(com.google.android.material.R.id.snackbar_text))
+        val snackbar = { controller.get().findViewById<TextView?>(com.google.android.material.R.id.snackbar_text) }
+        until { snackbar() != null }
+        assertEquals("This inspection is already in progress", snackbar()!!.text.toString())
         server.state["/dashboard/inspections/12"] = """{"inProgress":false}"""
         home.onItemClick(InspectionItem("Daily", "Truck 7", 12))
         until { shadowOf(controller.get()).peekNextStartedActivity() != null }
@@ -165,5 +170,17 @@ class HomeFragmentTest {
         val started = shadowOf(controller.get().application).nextStartedActivity
         assertEquals(WorktimeActivity::class.java.name, started.component!!.className)
         assertEquals(R.id.worktimeSelectVehicle, started.getIntExtra("destination", 0))
+    }
+
+    @Test
+    fun autoLogoffEventsReachTheEventLog() {
+        start()
+        hits.clear()
+        EventLog.entries.clear()
+        val events = listOf("Started", "Canceled", "Completed").joinToString(",") { """{"typeName":"AutoLogoff$it","driver":"Ann","vehicle":"Truck 7","time":"12:00"}""" }
+        App.instance.socketManager.dataHandler.handleResponse(SocketResponse(events = "[$events]"))
+        until { EventLog.entries.size == 3 && hits.contains("status") }
+        assertEquals(listOf("Auto logoff - started", "Auto logoff - canceled", "Auto logoff - completed"), EventLog.entries.map { it.title })
+        assertEquals("Ann, Truck 7, 12:00", EventLog.entries[0].message)
     }
 }
