@@ -1,0 +1,3 @@
+package enums
+
+enum class StopType { START, STOP, FINISH, DEFAULT }
