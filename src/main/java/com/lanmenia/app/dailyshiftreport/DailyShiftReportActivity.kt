@@ -1,7 +1,7 @@
 package com.lanmenia.app.dailyshiftreport
 
-import E0.NavController
-import E0.NavDestination
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import J6.DailyShiftReportBinding
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
@@ -12,7 +12,7 @@ import androidx.navigation.fragment.NavHostFragment
 import com.lanmenia.app.R
 import com.lanmenia.app.app.BaseActivity
 import com.lanmenia.app.dashboard.ui.selectcar.GeneralChooseCarFragment.CarSelectionListener
-import ea.AnalyticsTracker
+import common.AnalyticsTracker
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -71,7 +71,7 @@ class DailyShiftReportActivity : BaseActivity(), CarSelectionListener
 
     override fun handleBackNavigation()
     {
-        if (!navController.Y()) finish()
+        if (!navController.navigateUp()) finish()
     }
 
     override fun onCarSelected(carId: Int, carNumber: String)

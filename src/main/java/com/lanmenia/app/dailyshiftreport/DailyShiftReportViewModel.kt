@@ -3,8 +3,8 @@ package com.lanmenia.app.dailyshiftreport
 import D5.DailyShiftRepository
 import D5.DailyShiftState
 import R7.CreateResponse
-import T6.StringLookup
-import a7.ApiResult
+import localization.StringLookup
+import api.ApiResult
 import ea.formatDate
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
