@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The merged mapper that DataBindingUtil loads, as a data binding build generates it.
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.lanmenia.ui.DataBinderMapperImpl());
+        addMapper(new com.lanmenia.app.carsharing.DataBinderMapperImpl());
+    }
+}
