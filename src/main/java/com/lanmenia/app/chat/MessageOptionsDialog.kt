@@ -65,7 +65,7 @@ class MessageOptionsDialog : DialogFragment()
         setStyle(STYLE_NO_TITLE, R.style.DialogTheme)
         // The clipboard comes from the application context, not the hosting activity.
         clipboardManager =
-            App.getInstance().applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as (ClipboardManager?)
+            App.instance.applicationContext.getSystemService(Context.CLIPBOARD_SERVICE) as (ClipboardManager?)
     }
 
     fun setData(chatItem: ChatItem, text: String?, isUser: Boolean?, listener: DeleteDialogListener)

@@ -101,12 +101,12 @@ class AddAttachmentDialog : DialogFragment()
         // Pad the root view by the window insets on API 35+
         if (Build.VERSION.SDK_INT >= 35) {
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { view, insets ->
-                val systemBars = insets.getInsets(WindowInsetsCompat.Type.d())
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 view.setPadding(
-                    systemBars.a,
-                    systemBars.b,
-                    systemBars.c,
-                    systemBars.d
+                    systemBars.left,
+                    systemBars.top,
+                    systemBars.right,
+                    systemBars.bottom
                 )
                 // Insets are returned unconsumed, so child views still receive them.
                 insets
@@ -121,7 +121,7 @@ class AddAttachmentDialog : DialogFragment()
         super.onViewCreated(view, savedInstanceState)
         dialog!!.window!!.attributes.windowAnimations = R.style.DialogAnimation
         // The status bar is tinted with colorBlack20, resolved against the application theme.
-        dialog!!.window!!.statusBarColor = resources.getColor(R.color.colorBlack20, App.getInstance().applicationContext.theme)
+        dialog!!.window!!.statusBarColor = resources.getColor(R.color.colorBlack20, App.instance.applicationContext.theme)
     }
 
     fun setIsFormAttachment()

@@ -33,31 +33,31 @@ class AddAttachmentViewModel : ViewModel()
 
     private fun startCamera()
     {
-        clicked.n(CLICKED.CAMERA)
+        clicked.value = CLICKED.CAMERA
     }
 
     private fun openGallery()
     {
-        clicked.n(CLICKED.GALLERY)
+        clicked.value = CLICKED.GALLERY
     }
 
     private fun takeFile()
     {
-        clicked.n(CLICKED.FILE)
+        clicked.value = CLICKED.FILE
     }
 
     private fun getContact()
     {
-        clicked.n(CLICKED.CONTACT)
+        clicked.value = CLICKED.CONTACT
     }
 
     private fun getLocation()
     {
-        clicked.n(CLICKED.LOCATION)
+        clicked.value = CLICKED.LOCATION
     }
 
     private fun startScanner()
     {
-        clicked.n(CLICKED.SCANNER)
+        clicked.value = CLICKED.SCANNER
     }
 }

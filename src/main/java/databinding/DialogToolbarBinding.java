@@ -1,0 +1,60 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+
+import com.lanmenia.app.BR;
+import com.lanmenia.app.R;
+
+/** Binds dialog_toolbar: the title variable shown in slot 1, and the close button. */
+public class DialogToolbarBinding extends DialogBinding {
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.btn_close, 2);
+    }
+    // views
+    private final TextView mboundView1;
+    public final Button btnClose;
+    // variables
+    private String mTitle;
+
+    public DialogToolbarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+    }
+    private DialogToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root);
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+        this.btnClose = (Button) bindings[2];
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void setTitle(String title) {
+        this.mTitle = title;
+        variableChanged(0x1L, BR.title);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.title == variableId) {
+            setTitle((String) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings(long dirtyFlags) {
+        if ((dirtyFlags & 0x1L) != 0) {
+            TextViewBindingAdapter.setText(this.mboundView1, mTitle);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package model
+
+/** One message of a chat, as the message options dialog receives it. */
+class ChatItem
