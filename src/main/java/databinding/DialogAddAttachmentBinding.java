@@ -1,14 +1,15 @@
 package databinding;
 
-import android.content.res.Resources;
-import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.lanmenia.app.BR;
 import com.lanmenia.app.R;
 import com.lanmenia.app.chat.attachment.AddAttachmentViewModel;
+
+import java.util.Arrays;
 
 /**
  * Binds dialog_add_attachment: the toolbar in slot 1, the included option rows file, contact,
@@ -16,19 +17,15 @@ import com.lanmenia.app.chat.attachment.AddAttachmentViewModel;
  * the viewModel wires every row's click to viewModel.onAttachmentOptionClick.
  */
 public class DialogAddAttachmentBinding extends DialogBinding {
-    private static final IncludedLayouts sIncludes;
-    private static final SparseIntArray sViewsWithIds;
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     static {
-        sIncludes = new IncludedLayouts(8);
+        int option = R.layout.dialog_attachment_option;
+        String optionName = "dialog_attachment_option";
         sIncludes.setIncludes(0
-            , new String[] {"dialog_toolbar", "dialog_attachment_option", "dialog_attachment_option", "dialog_attachment_option", "dialog_attachment_option"}
+            , new String[] {"dialog_toolbar", optionName, optionName, optionName, optionName}
             , new int[] {1, 2, 3, 4, 5}
-            , new int[] {R.layout.dialog_toolbar, R.layout.dialog_attachment_option, R.layout.dialog_attachment_option, R.layout.dialog_attachment_option, R.layout.dialog_attachment_option});
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.ll_gallery, 6);
-        sViewsWithIds.put(R.id.ll_camera, 7);
+            , new int[] {R.layout.dialog_toolbar, option, option, option, option});
     }
-    // views
     public final DialogToolbarBinding toolbar;
     public final DialogAttachmentOptionBinding fileOption;
     public final DialogAttachmentOptionBinding contactOption;
@@ -36,16 +33,13 @@ public class DialogAddAttachmentBinding extends DialogBinding {
     public final DialogAttachmentOptionBinding scannerOption;
     public final View llGallery;
     public final View llCamera;
-    // variables
     private AddAttachmentViewModel mViewModel;
-    // listeners
-    private OnClickListenerImpl mViewModelOnAttachmentOptionClick;
 
     public DialogAddAttachmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, viewsWithIds(6, R.id.ll_gallery, R.id.ll_camera)));
     }
     private DialogAddAttachmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, Arrays.copyOfRange(bindings, 1, 6, ViewDataBinding[].class));
         this.toolbar = (DialogToolbarBinding) bindings[1];
         this.fileOption = (DialogAttachmentOptionBinding) bindings[2];
         this.contactOption = (DialogAttachmentOptionBinding) bindings[3];
@@ -53,14 +47,6 @@ public class DialogAddAttachmentBinding extends DialogBinding {
         this.scannerOption = (DialogAttachmentOptionBinding) bindings[5];
         this.llGallery = (View) bindings[6];
         this.llCamera = (View) bindings[7];
-        setContainedBinding(this.toolbar);
-        setContainedBinding(this.fileOption);
-        setContainedBinding(this.contactOption);
-        setContainedBinding(this.locationOption);
-        setContainedBinding(this.scannerOption);
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     public void setViewModel(AddAttachmentViewModel viewModel) {
@@ -70,69 +56,34 @@ public class DialogAddAttachmentBinding extends DialogBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.viewModel == variableId) {
-            setViewModel((AddAttachmentViewModel) variable);
-            return true;
+        if (BR.viewModel != variableId) {
+            return false;
         }
-        return false;
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return super.hasPendingBindings() || toolbar.hasPendingBindings() || fileOption.hasPendingBindings()
-            || contactOption.hasPendingBindings() || locationOption.hasPendingBindings() || scannerOption.hasPendingBindings();
-    }
-
-    @Override
-    public void invalidateAll() {
-        toolbar.invalidateAll();
-        fileOption.invalidateAll();
-        contactOption.invalidateAll();
-        locationOption.invalidateAll();
-        scannerOption.invalidateAll();
-        super.invalidateAll();
+        setViewModel((AddAttachmentViewModel) variable);
+        return true;
     }
 
     @Override
     protected void executeBindings(long dirtyFlags) {
+        DialogAttachmentOptionBinding[] options = {fileOption, contactOption, locationOption, scannerOption};
         if ((dirtyFlags & 0x1L) != 0) {
-            if (mViewModelOnAttachmentOptionClick == null) {
-                mViewModelOnAttachmentOptionClick = new OnClickListenerImpl();
+            for (DialogAttachmentOptionBinding option : options) {
+                option.setViewModel(mViewModel);
             }
-            OnClickListenerImpl click = mViewModelOnAttachmentOptionClick.setValue(mViewModel);
-            this.fileOption.setViewModel(mViewModel);
-            this.contactOption.setViewModel(mViewModel);
-            this.locationOption.setViewModel(mViewModel);
-            this.scannerOption.setViewModel(mViewModel);
-            this.llCamera.setOnClickListener(click);
-            this.llGallery.setOnClickListener(click);
+            this.llCamera.setOnClickListener(onAttachmentOptionClick(mViewModel));
+            this.llGallery.setOnClickListener(onAttachmentOptionClick(mViewModel));
         }
-        // The labels are constant: bound when everything is invalid.
+        // The labels are constants, bound when everything is invalid.
         if ((dirtyFlags & 0x2L) != 0) {
-            Resources resources = getRoot().getResources();
-            this.fileOption.setLabel(resources.getString(R.string.attachment_file_chat));
-            this.contactOption.setLabel(resources.getString(R.string.attachment_contact_chat));
-            this.locationOption.setLabel(resources.getString(R.string.attachment_location_chat));
-            this.scannerOption.setLabel(resources.getString(R.string.attachment_scanner_chat));
+            int[] labels = {R.string.attachment_file_chat, R.string.attachment_contact_chat, R.string.attachment_location_chat, R.string.attachment_scanner_chat};
+            for (int i = 0; i < options.length; i++) {
+                options[i].setLabel(getRoot().getResources().getString(labels[i]));
+            }
         }
-        executeBindingsOn(toolbar);
-        executeBindingsOn(fileOption);
-        executeBindingsOn(contactOption);
-        executeBindingsOn(locationOption);
-        executeBindingsOn(scannerOption);
     }
 
-    public static class OnClickListenerImpl implements View.OnClickListener {
-        private AddAttachmentViewModel value;
-
-        public OnClickListenerImpl setValue(AddAttachmentViewModel value) {
-            this.value = value;
-            return value == null ? null : this;
-        }
-
-        @Override
-        public void onClick(View arg0) {
-            this.value.onAttachmentOptionClick(arg0);
-        }
+    /** The listener of @{viewModel::onAttachmentOptionClick}: none while viewModel is null. */
+    static View.OnClickListener onAttachmentOptionClick(AddAttachmentViewModel viewModel) {
+        return viewModel == null ? null : viewModel::onAttachmentOptionClick;
     }
 }

@@ -11,24 +11,16 @@ import com.lanmenia.app.chat.attachment.AddAttachmentViewModel;
 
 /**
  * Binds dialog_attachment_option, one attachment source row: the label variable as its text and
- * a click to viewModel.onAttachmentOptionClick. The row's id comes from its include.
+ * its click to viewModel.onAttachmentOptionClick. The row's id comes from its include.
  */
 public class DialogAttachmentOptionBinding extends DialogBinding {
-    // views
     private final TextView mboundView0;
-    // variables
     private String mLabel;
     private AddAttachmentViewModel mViewModel;
 
     public DialogAttachmentOptionBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, null, null));
-    }
-    private DialogAttachmentOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
-        this.mboundView0 = (TextView) bindings[0];
-        this.mboundView0.setTag(null);
-        setRootTag(root);
-        invalidateAll();
+        this.mboundView0 = (TextView) root;
     }
 
     public void setLabel(String label) {
@@ -59,7 +51,7 @@ public class DialogAttachmentOptionBinding extends DialogBinding {
             TextViewBindingAdapter.setText(this.mboundView0, mLabel);
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.mboundView0.setOnClickListener(new DialogAddAttachmentBinding.OnClickListenerImpl().setValue(mViewModel));
+            this.mboundView0.setOnClickListener(DialogAddAttachmentBinding.onAttachmentOptionClick(mViewModel));
         }
     }
 }

@@ -1,20 +1,33 @@
 package databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * What the chat's generated bindings share: the dirty flags (all set until the first binding),
- * the pending check, invalidation and the variable setters' bookkeeping. A binding with
- * expressions runs them in executeBindings(dirtyFlags).
+ * What the chat's generated bindings share: dirty flags (all set until the first binding), the
+ * included bindings that run, wait and invalidate with this one, and the variable setters' tail.
  */
 public abstract class DialogBinding extends ViewDataBinding {
-    protected long mDirtyFlags = -1L;
+    private long mDirtyFlags = -1L;
+    private final ViewDataBinding[] includes;
 
-    protected DialogBinding(DataBindingComponent bindingComponent, View root) {
+    protected DialogBinding(DataBindingComponent bindingComponent, View root, ViewDataBinding... includes) {
         super(bindingComponent, root, 0);
+        this.includes = includes;
+        for (ViewDataBinding include : includes) setContainedBinding(include);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /** The views with ids, in the slots from firstSlot on, as mapBindings reads them. */
+    protected static SparseIntArray viewsWithIds(int firstSlot, int... ids) {
+        SparseIntArray viewsWithIds = new SparseIntArray();
+        for (int i = 0; i < ids.length; i++) viewsWithIds.put(ids[i], firstSlot + i);
+        return viewsWithIds;
     }
 
     @Override
@@ -25,16 +38,20 @@ public abstract class DialogBinding extends ViewDataBinding {
             mDirtyFlags = 0;
         }
         executeBindings(dirtyFlags);
+        for (ViewDataBinding include : includes) executeBindingsOn(include);
     }
 
+    /** Runs the layout's expressions whose inputs the flags mark changed. */
     protected void executeBindings(long dirtyFlags) {
     }
 
     @Override
     public boolean hasPendingBindings() {
         synchronized(this) {
-            return mDirtyFlags != 0;
+            if (mDirtyFlags != 0) return true;
         }
+        for (ViewDataBinding include : includes) if (include.hasPendingBindings()) return true;
+        return false;
     }
 
     @Override
@@ -42,6 +59,7 @@ public abstract class DialogBinding extends ViewDataBinding {
         synchronized(this) {
             mDirtyFlags = -1L;
         }
+        for (ViewDataBinding include : includes) include.invalidateAll();
         requestRebind();
     }
 
@@ -55,7 +73,6 @@ public abstract class DialogBinding extends ViewDataBinding {
         return false;
     }
 
-    /** A variable setter's tail: marks its flag, notifies its BR id and schedules a rebind. */
     protected void variableChanged(long flag, int brId) {
         synchronized(this) {
             mDirtyFlags |= flag;

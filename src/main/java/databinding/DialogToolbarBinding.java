@@ -1,6 +1,5 @@
 package databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -11,30 +10,20 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lanmenia.app.BR;
 import com.lanmenia.app.R;
 
-/** Binds dialog_toolbar: the title variable shown in slot 1, and the close button. */
+/** Binds dialog_toolbar: the title variable shown in slot 1, and the close button in slot 2. */
 public class DialogToolbarBinding extends DialogBinding {
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_close, 2);
-    }
-    // views
     private final TextView mboundView1;
     public final Button btnClose;
-    // variables
     private String mTitle;
 
     public DialogToolbarBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds(2, R.id.btn_close)));
     }
     private DialogToolbarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.btnClose = (Button) bindings[2];
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     public void setTitle(String title) {
@@ -44,11 +33,11 @@ public class DialogToolbarBinding extends DialogBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.title == variableId) {
-            setTitle((String) variable);
-            return true;
+        if (BR.title != variableId) {
+            return false;
         }
-        return false;
+        setTitle((String) variable);
+        return true;
     }
 
     @Override

@@ -1,6 +1,5 @@
 package databinding;
 
-import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,30 +11,20 @@ import com.lanmenia.app.BR;
 import com.lanmenia.app.R;
 import com.lanmenia.app.chat.attachment.model.AttachmentItem;
 
-/** Binds item_attachment: the item variable's name in slot 1, and the delete button. */
+/** Binds item_attachment: the item variable's name in slot 1, and the delete button in slot 2. */
 public class ItemAttachmentBinding extends DialogBinding {
-    private static final SparseIntArray sViewsWithIds;
-    static {
-        sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.btn_delete, 2);
-    }
-    // views
     private final TextView mboundView1;
     public final Button btnDelete;
-    // variables
     private AttachmentItem mItem;
 
     public ItemAttachmentBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewsWithIds(2, R.id.btn_delete)));
     }
     private ItemAttachmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root);
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
         this.btnDelete = (Button) bindings[2];
-        root.setTag(null);
-        setRootTag(root);
-        invalidateAll();
     }
 
     public void setItem(AttachmentItem item) {
@@ -45,11 +34,11 @@ public class ItemAttachmentBinding extends DialogBinding {
 
     @Override
     public boolean setVariable(int variableId, Object variable) {
-        if (BR.item == variableId) {
-            setItem((AttachmentItem) variable);
-            return true;
+        if (BR.item != variableId) {
+            return false;
         }
-        return false;
+        setItem((AttachmentItem) variable);
+        return true;
     }
 
     @Override

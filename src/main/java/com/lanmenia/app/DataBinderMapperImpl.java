@@ -1,6 +1,5 @@
 package com.lanmenia.app;
 
-import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,32 +15,27 @@ import databinding.DialogToolbarBinding;
 import databinding.ItemAttachmentBinding;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
-/** The app's own layouts with their bindings. It depends on the UI library's mapper. */
+/**
+ * Maps the app's own layouts to their bindings, by a small index (1-6) of each layout id and the
+ * root's tag. It depends on the UI library's mapper.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  private static final int LAYOUT_DIALOGADDATTACHMENT = 1;
+  private static final String[] LAYOUTS = {"dialog_add_attachment", "dialog_attachment_option",
+      "dialog_location_settings", "dialog_message_options", "dialog_toolbar", "item_attachment"};
 
-  private static final int LAYOUT_DIALOGATTACHMENTOPTION = 2;
+  private static final int[] LAYOUT_IDS = {R.layout.dialog_add_attachment, R.layout.dialog_attachment_option,
+      R.layout.dialog_location_settings, R.layout.dialog_message_options, R.layout.dialog_toolbar, R.layout.item_attachment};
 
-  private static final int LAYOUT_DIALOGLOCATIONSETTINGS = 3;
-
-  private static final int LAYOUT_DIALOGMESSAGEOPTIONS = 4;
-
-  private static final int LAYOUT_DIALOGTOOLBAR = 5;
-
-  private static final int LAYOUT_ITEMATTACHMENT = 6;
+  private static final String[] BR_NAMES = {"_all", "item", "label", "title", "viewModel"};
 
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_add_attachment, LAYOUT_DIALOGADDATTACHMENT);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_attachment_option, LAYOUT_DIALOGATTACHMENTOPTION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_location_settings, LAYOUT_DIALOGLOCATIONSETTINGS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_message_options, LAYOUT_DIALOGMESSAGEOPTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_toolbar, LAYOUT_DIALOGTOOLBAR);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_attachment, LAYOUT_ITEMATTACHMENT);
+    for (int i = 0; i < LAYOUT_IDS.length; i++) {
+      INTERNAL_LAYOUT_ID_LOOKUP.put(LAYOUT_IDS[i], i + 1);
+    }
   }
 
   @Override
@@ -52,43 +46,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if(tag == null) {
         throw new RuntimeException("view must have a tag");
       }
+      String layout = LAYOUTS[localizedLayoutId - 1];
+      if (!("layout/" + layout + "_0").equals(tag)) {
+        throw new IllegalArgumentException("The tag for " + layout + " is invalid. Received: " + tag);
+      }
       switch(localizedLayoutId) {
-        case  LAYOUT_DIALOGADDATTACHMENT: {
-          if ("layout/dialog_add_attachment_0".equals(tag)) {
-            return new DialogAddAttachmentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_add_attachment is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGATTACHMENTOPTION: {
-          if ("layout/dialog_attachment_option_0".equals(tag)) {
-            return new DialogAttachmentOptionBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_attachment_option is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGLOCATIONSETTINGS: {
-          if ("layout/dialog_location_settings_0".equals(tag)) {
-            return new DialogLocationSettingsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_location_settings is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGMESSAGEOPTIONS: {
-          if ("layout/dialog_message_options_0".equals(tag)) {
-            return new DialogMessageOptionsBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_message_options is invalid. Received: " + tag);
-        }
-        case  LAYOUT_DIALOGTOOLBAR: {
-          if ("layout/dialog_toolbar_0".equals(tag)) {
-            return new DialogToolbarBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for dialog_toolbar is invalid. Received: " + tag);
-        }
-        case  LAYOUT_ITEMATTACHMENT: {
-          if ("layout/item_attachment_0".equals(tag)) {
-            return new ItemAttachmentBinding(component, view);
-          }
-          throw new IllegalArgumentException("The tag for item_attachment is invalid. Received: " + tag);
-        }
+        case 1: return new DialogAddAttachmentBinding(component, view);
+        case 2: return new DialogAttachmentOptionBinding(component, view);
+        case 3: return new DialogLocationSettingsBinding(component, view);
+        case 4: return new DialogMessageOptionsBinding(component, view);
+        case 5: return new DialogToolbarBinding(component, view);
+        default: return new ItemAttachmentBinding(component, view);
       }
     }
     return null;
@@ -96,32 +64,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
-    if(views == null || views.length == 0) {
-      return null;
-    }
-    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
-    if(localizedLayoutId > 0) {
-      final Object tag = views[0].getTag();
-      if(tag == null) {
-        throw new RuntimeException("view must have a tag");
-      }
-    }
     return null;
   }
 
   @Override
   public int getLayoutId(String tag) {
-    if (tag == null) {
-      return 0;
+    for (int i = 0; i < LAYOUTS.length; i++) {
+      if (("layout/" + LAYOUTS[i] + "_0").equals(tag)) {
+        return LAYOUT_IDS[i];
+      }
     }
-    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
-    return tmpVal == null ? 0 : tmpVal;
+    return 0;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    String tmpVal = InnerBrLookup.sKeys.get(localId);
-    return tmpVal;
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
   }
 
   @Override
@@ -129,30 +87,5 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new com.lanmenia.ui.DataBinderMapperImpl());
     return result;
-  }
-
-  private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(5);
-
-    static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "item");
-      sKeys.put(2, "label");
-      sKeys.put(3, "title");
-      sKeys.put(4, "viewModel");
-    }
-  }
-
-  private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(6);
-
-    static {
-      sKeys.put("layout/dialog_add_attachment_0", R.layout.dialog_add_attachment);
-      sKeys.put("layout/dialog_attachment_option_0", R.layout.dialog_attachment_option);
-      sKeys.put("layout/dialog_location_settings_0", R.layout.dialog_location_settings);
-      sKeys.put("layout/dialog_message_options_0", R.layout.dialog_message_options);
-      sKeys.put("layout/dialog_toolbar_0", R.layout.dialog_toolbar);
-      sKeys.put("layout/item_attachment_0", R.layout.item_attachment);
-    }
   }
 }
