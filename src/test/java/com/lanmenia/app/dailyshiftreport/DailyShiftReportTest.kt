@@ -47,7 +47,7 @@ class DailyShiftReportTest {
     private val events = FirebaseAnalytics.getInstance(activity).events
 
     @After
-    fun stop() = server.shutdown()
+    fun stop() = server.stop()
 
     private fun waitFor(done: () -> Boolean) {
         repeat(200) {
