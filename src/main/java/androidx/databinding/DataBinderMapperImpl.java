@@ -5,7 +5,8 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.lanmenia.ui.DataBinderMapperImpl());
+        addMapper(new com.lanmenia.app.DataBinderMapperImpl());
+        addMapper(new com.lanmenia.app.carsharing.DataBinderMapperImpl());
         addMapper(new databinding.DataBinderMapperImpl());
     }
 }

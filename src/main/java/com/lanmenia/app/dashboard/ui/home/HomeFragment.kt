@@ -352,20 +352,20 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
             }
 
         // Data updates and data changes trigger the same reload of status and inspections.
-        App.instance.repositories().events().dataUpdates()
+        App.instance.socketManager.dataHandler.dataUpdates()
             .observe(viewLifecycleOwner) {
                 homeViewModel.reload()
                 inspectionViewModel.getInspectionsList()
             }
 
-        App.instance.repositories().events().dataChanges()
+        App.instance.socketManager.dataHandler.dataChanges()
             .observe(viewLifecycleOwner) {
                 homeViewModel.reload()
                 inspectionViewModel.getInspectionsList()
             }
 
-        App.instance.repositories()
-            .events().autoLogoffCompleted().observe(viewLifecycleOwner, Observer {
+        App.instance.socketManager.dataHandler
+            .autoLogoffCompleted().observe(viewLifecycleOwner, Observer {
                 // Null emissions carry no event and are ignored. Unlike cancel and start,
                 // completion also refreshes the status.
                 if (it != null) {
@@ -377,11 +377,11 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                 }
             })
 
-        App.instance.repositories().events().autoLogoffCanceled()
+        App.instance.socketManager.dataHandler.autoLogoffCanceled()
             .observe(viewLifecycleOwner, AutoLogoffCanceledObserver())
 
-        App.instance.repositories()
-            .events().autoLogoffStarted().observe(viewLifecycleOwner, AutoLogoffStartedObserver())
+        App.instance.socketManager.dataHandler
+            .autoLogoffStarted().observe(viewLifecycleOwner, AutoLogoffStartedObserver())
 
         // A new layout manager and a new adapter are built on every emission. The
         // inspectionListVisible observer also sets the root's visibility, so the later emission of
