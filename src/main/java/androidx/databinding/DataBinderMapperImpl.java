@@ -6,6 +6,5 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.lanmenia.app.DataBinderMapperImpl());
-        addMapper(new com.lanmenia.app.carsharing.DataBinderMapperImpl());
     }
 }

@@ -13,24 +13,25 @@ import databinding.DialogLocationSettingsBinding;
 import databinding.DialogMessageOptionsBinding;
 import databinding.DialogToolbarBinding;
 import databinding.ItemAttachmentBinding;
+import app.binding.StopItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps the app's own layouts to their bindings, by a small index (1-6) of each layout id and the
+ * Maps the app's own layouts to their bindings, by a small index (1-7) of each layout id and the
  * root's tag. It depends on the UI library's mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final String[] LAYOUTS = {"dialog_add_attachment", "dialog_attachment_option",
-      "dialog_location_settings", "dialog_message_options", "dialog_toolbar", "item_attachment"};
+      "dialog_location_settings", "dialog_message_options", "dialog_toolbar", "item_attachment", "stop_item"};
 
   private static final int[] LAYOUT_IDS = {R.layout.dialog_add_attachment, R.layout.dialog_attachment_option,
-      R.layout.dialog_location_settings, R.layout.dialog_message_options, R.layout.dialog_toolbar, R.layout.item_attachment};
+      R.layout.dialog_location_settings, R.layout.dialog_message_options, R.layout.dialog_toolbar, R.layout.item_attachment, R.layout.stop_item};
 
   private static final String[] BR_NAMES = {"_all", "item", "label", "title", "viewModel"};
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(7);
 
   static {
     for (int i = 0; i < LAYOUT_IDS.length; i++) {
@@ -56,7 +57,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 3: return new DialogLocationSettingsBinding(component, view);
         case 4: return new DialogMessageOptionsBinding(component, view);
         case 5: return new DialogToolbarBinding(component, view);
-        default: return new ItemAttachmentBinding(component, view);
+        case 6: return new ItemAttachmentBinding(component, view);
+        default: return new StopItemBinding(component, view);
       }
     }
     return null;
