@@ -13,24 +13,32 @@ import databinding.DialogLocationSettingsBinding;
 import databinding.DialogMessageOptionsBinding;
 import databinding.DialogToolbarBinding;
 import databinding.ItemAttachmentBinding;
+import app.binding.StopItemBinding;
+import databinding.HomeBinding;
+import databinding.HomeDriverBinding;
+import databinding.HomeEmptyBinding;
+import databinding.HomeFabBinding;
+import databinding.HomeInspectionsBinding;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Maps the app's own layouts to their bindings, by a small index (1-6) of each layout id and the
+ * Maps the app's own layouts to their bindings, by a small index (1-12) of each layout id and the
  * root's tag. It depends on the UI library's mapper.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final String[] LAYOUTS = {"dialog_add_attachment", "dialog_attachment_option",
-      "dialog_location_settings", "dialog_message_options", "dialog_toolbar", "item_attachment"};
+      "dialog_location_settings", "dialog_message_options", "dialog_toolbar", "item_attachment", "stop_item",
+      "home", "home_empty", "home_driver", "home_inspections", "home_fab"};
 
   private static final int[] LAYOUT_IDS = {R.layout.dialog_add_attachment, R.layout.dialog_attachment_option,
-      R.layout.dialog_location_settings, R.layout.dialog_message_options, R.layout.dialog_toolbar, R.layout.item_attachment};
+      R.layout.dialog_location_settings, R.layout.dialog_message_options, R.layout.dialog_toolbar, R.layout.item_attachment, R.layout.stop_item,
+      R.layout.home, R.layout.home_empty, R.layout.home_driver, R.layout.home_inspections, R.layout.home_fab};
 
   private static final String[] BR_NAMES = {"_all", "item", "label", "title", "viewModel"};
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(6);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(12);
 
   static {
     for (int i = 0; i < LAYOUT_IDS.length; i++) {
@@ -56,7 +64,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case 3: return new DialogLocationSettingsBinding(component, view);
         case 4: return new DialogMessageOptionsBinding(component, view);
         case 5: return new DialogToolbarBinding(component, view);
-        default: return new ItemAttachmentBinding(component, view);
+        case 6: return new ItemAttachmentBinding(component, view);
+        case 7: return new StopItemBinding(component, view);
+        case 8: return new HomeBinding(component, view);
+        case 9: return new HomeEmptyBinding(component, view);
+        case 10: return new HomeDriverBinding(component, view);
+        case 11: return new HomeInspectionsBinding(component, view);
+        default: return new HomeFabBinding(component, view);
       }
     }
     return null;
