@@ -9,6 +9,9 @@ import com.lanmenia.app.EventLog
 import com.lanmenia.app.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.socket.SocketResponse
+import com.lanmenia.app.tracker.GpsTrackerService
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.shadows.ShadowToast
 import com.lanmenia.app.custom.ChartsView
 import com.lanmenia.app.custom.DashboardHeader
 import com.lanmenia.app.custom.DashboardToolbar
@@ -79,7 +82,10 @@ class HomeFragmentTest {
     private fun model() = ViewModelProvider(home).get(HomeViewModel::class.java)
 
     @After
-    fun tearDown() = server.shutdown()
+    fun tearDown() {
+        server.shutdown()
+        GpsTrackerService.isServiceRunning.value = null
+    }
 
     @Test
     fun resumeLoadsEverythingUnlessKeptOrSkipped() {
@@ -108,6 +114,22 @@ class HomeFragmentTest {
         assertEquals(View.GONE, driverPanel().visibility)
         start(features = """{"objectType":"ASSET"}""")
         assertEquals(View.GONE, driverPanel().visibility)
+    }
+
+    @Test
+    fun changeDriverFollowsTrackerAndLock() {
+        start("""{"objectType":"VEHICLE","driverChangeLocked":true}""")
+        val button = view<View>(R.id.changeDriverButton)
+        assertEquals(false, button.isEnabled)
+        GpsTrackerService.isServiceRunning.value = true
+        button.performClick()
+        assertEquals("Stop the tracker to change the driver", ShadowToast.getTextOfLatestToast())
+        GpsTrackerService.isServiceRunning.value = false
+        button.performClick()
+        assertEquals(R.id.homeFragment, NavHostFragment.findNavController(home).currentDestination!!.id)
+        start()
+        view<View>(R.id.changeDriverButton).performClick()
+        assertEquals(R.id.generalChooseCarFragment, NavHostFragment.findNavController(home).currentDestination!!.id)
     }
 
     @Test
@@ -170,6 +192,8 @@ class HomeFragmentTest {
         val started = shadowOf(controller.get().application).nextStartedActivity
         assertEquals(WorktimeActivity::class.java.name, started.component!!.className)
         assertEquals(R.id.worktimeSelectVehicle, started.getIntExtra("destination", 0))
+        counter.requireView().let { (it as android.view.ViewGroup).getChildAt(0).performClick() }
+        assertEquals(R.id.worktimeHistory, shadowOf(controller.get().application).nextStartedActivity.getIntExtra("destination", 0))
     }
 
     @Test
