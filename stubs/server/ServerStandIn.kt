@@ -54,6 +54,16 @@ class ServerStandIn : Dispatcher() {
             val token = it.getHeader("Authorization")?.removePrefix("Bearer ")
             json("""{"loginData":${if (token == null) "null" else """{"token":"$token"}"""},"webSocketUrl":"${url.replaceFirst("http", "ws")}/socket"}""")
         }
+        // A daily shift report needs its car, shift value, plate and times: the answer names each
+        // one missing; a complete report is stored.
+        route("POST", "/daily-shift/reports") { request ->
+            val body = request.body.readUtf8()
+            val report = org.json.JSONObject(body)
+            val missing = listOf("carId", "shiftValue", "plate", "startTime", "endTime").filter { report.optString(it).isEmpty() }
+            if (missing.isEmpty()) state[request.requestUrl.encodedPath()] = body
+            json(org.json.JSONObject().put("success", missing.isEmpty()).put("errors", org.json.JSONArray(
+                missing.map { org.json.JSONObject().put("field", it).put("message", "$it is required") })).toString())
+        }
     }
 
     private val socketListener = object : WebSocketListener() {

@@ -35,7 +35,7 @@ object ApiClient {
                 if (it.isSuccessful) ApiResult.Success(text) else ApiResult.Error("${it.code()} $text")
             }
         } catch (e: IOException) {
-            ApiResult.Error(e.message)
+            ApiResult.Error(e.toString())
         }
     }
 }

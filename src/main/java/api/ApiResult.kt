@@ -5,7 +5,7 @@ package api
  */
 sealed class ApiResult {
     class Success(val data: Any?) : ApiResult()
-    class Error(val message: String?) : ApiResult()
+    class Error(val message: String) : ApiResult()
 
     /** A success's JSON text read as [type]; errors pass through. */
     fun <T> parse(type: Class<T>): ApiResult =

@@ -1,6 +1,10 @@
 package worktime
 
 /**
- * The driver's work time; the app only creates it so far.
+ * The driver's work time, counted by its counter.
  */
-class WorktimeManager
+class WorktimeManager {
+    private val counter = WorktimeCounter()
+
+    fun counter() = counter
+}

@@ -5,6 +5,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.lanmenia.ui.DataBinderMapperImpl());
+        addMapper(new com.lanmenia.app.DataBinderMapperImpl());
     }
 }

@@ -45,6 +45,7 @@ class App : BaseApplication(), HasAndroidInjector {
     lateinit var reviewController: ReviewController
 
     val eventTracker: EventTracker = EventTracker()
+    val settings = UserSettings()
 
     private val appScope = MainScope()
 

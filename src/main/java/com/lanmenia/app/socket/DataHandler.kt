@@ -1,6 +1,10 @@
 package com.lanmenia.app.socket
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import autologoff.AutoLogoffCanceled
+import autologoff.AutoLogoffCompleted
+import autologoff.AutoLogoffStarted
 import org.json.JSONArray
 import org.json.JSONObject
 import socket.events.ConversationCreatedEvent
@@ -11,18 +15,37 @@ import socket.events.MessageStatusChangedEvent
 import socket.events.MessagingEvent
 
 /**
- * Hands the parsed socket messages on to the app, on the main thread: each message, and each
- * messaging event it pushes.
+ * Hands the parsed socket messages on to the app: each message, and each event it pushes.
  */
 class DataHandler {
     val response = MutableLiveData<SocketResponse>()
     val messagingEvent = MutableLiveData<MessagingEvent>()
+    private val dataUpdates = MutableLiveData<Boolean>()
+    private val dataChanges = MutableLiveData<Boolean>()
+    private val autoLogoffStarted = MutableLiveData<AutoLogoffStarted?>()
+    private val autoLogoffCanceled = MutableLiveData<AutoLogoffCanceled?>()
+    private val autoLogoffCompleted = MutableLiveData<AutoLogoffCompleted?>()
 
+    fun dataUpdates(): LiveData<Boolean> = dataUpdates
+    fun dataChanges(): LiveData<Boolean> = dataChanges
+    fun autoLogoffStarted(): LiveData<AutoLogoffStarted?> = autoLogoffStarted
+    fun autoLogoffCanceled(): LiveData<AutoLogoffCanceled?> = autoLogoffCanceled
+    fun autoLogoffCompleted(): LiveData<AutoLogoffCompleted?> = autoLogoffCompleted
+
+    /** Posts the message, and each event it pushes (by its typeName, or as a messaging event by its _t). */
     fun handleResponse(response: SocketResponse) {
-        this.response.value = response
-        val events = JSONArray(response.events ?: return)
+        this.response.postValue(response)
+        val events = response.events?.let { JSONArray(it) } ?: return
         for (i in 0 until events.length()) {
-            parseEvent(events.getJSONObject(i))?.let { messagingEvent.value = it }
+            val event = events.getJSONObject(i)
+            when (event.optString("typeName")) {
+                "DataUpdated" -> dataUpdates.postValue(true)
+                "DataChanged" -> dataChanges.postValue(true)
+                "AutoLogoffStarted" -> autoLogoffStarted.postValue(AutoLogoffStarted(event))
+                "AutoLogoffCanceled" -> autoLogoffCanceled.postValue(AutoLogoffCanceled(event))
+                "AutoLogoffCompleted" -> autoLogoffCompleted.postValue(AutoLogoffCompleted(event))
+            }
+            parseEvent(event)?.let { messagingEvent.postValue(it) }
         }
     }
 
