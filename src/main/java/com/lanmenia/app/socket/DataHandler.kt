@@ -32,9 +32,9 @@ class DataHandler {
     fun autoLogoffCanceled(): LiveData<AutoLogoffCanceled?> = autoLogoffCanceled
     fun autoLogoffCompleted(): LiveData<AutoLogoffCompleted?> = autoLogoffCompleted
 
-    /** Posts the message, and each event it pushes (by its typeName, or as a messaging event by its _t). */
+    /** Sets the message and each messaging event it pushes (on the main thread, where messages are handled); posts the events named by typeName. */
     fun handleResponse(response: SocketResponse) {
-        this.response.postValue(response)
+        this.response.value = response
         val events = response.events?.let { JSONArray(it) } ?: return
         for (i in 0 until events.length()) {
             val event = events.getJSONObject(i)
@@ -45,7 +45,7 @@ class DataHandler {
                 "AutoLogoffCanceled" -> autoLogoffCanceled.postValue(AutoLogoffCanceled(event))
                 "AutoLogoffCompleted" -> autoLogoffCompleted.postValue(AutoLogoffCompleted(event))
             }
-            parseEvent(event)?.let { messagingEvent.postValue(it) }
+            parseEvent(event)?.let { messagingEvent.value = it }
         }
     }
 
