@@ -2,9 +2,10 @@ package localization
 
 import com.lanmenia.app.app.App
 
-/** Looks up the app's strings by their resource names. */
+/** Looks up a text by its key: the server's translation first, then the app's string of that name. */
 object StringLookup {
     fun get(key: String): String {
+        App.instance.localisationManager.strings[key]?.let { return it }
         val resources = App.instance.resources
         return resources.getString(resources.getIdentifier(key, "string", App.instance.packageName))
     }

@@ -1,12 +1,8 @@
 package translations
 
-import com.lanmenia.app.app.App
+import localization.StringLookup
 
-/** Turns a text key into the text of the app's language, from the app's strings; an unknown key stays as it is. */
+/** Turns a text key into the text of the app's language; an unknown key stays as it is. */
 object Translator {
-    fun translate(key: String): String {
-        val app = App.instance
-        val id = app.resources.getIdentifier(key, "string", app.packageName)
-        return if (id != 0) app.getString(id) else key
-    }
+    fun translate(key: String): String = runCatching { StringLookup.get(key) }.getOrDefault(key)
 }

@@ -11,7 +11,7 @@ import com.lanmenia.app.R;
  * Binds a LinearLayout root in slot 0, the icon in slot 1, the lines above and below it in
  * slots 2 and 3 and the address in slot 4.
  */
-public class StopItemBinding extends androidx.databinding.ViewDataBinding {
+public class StopItemBinding extends PlainBinding {
 
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -29,8 +29,6 @@ public class StopItemBinding extends androidx.databinding.ViewDataBinding {
     public final View bottomLine;
     public final TextView address;
 
-    private long mDirtyFlags = -1L;
-
     public StopItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -44,40 +42,5 @@ public class StopItemBinding extends androidx.databinding.ViewDataBinding {
 
         setRootTag(root);
         invalidateAll();
-    }
-
-    @Override
-    protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        synchronized(this) {
-            mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
