@@ -9,9 +9,9 @@ import java.util.stream.*;
 import java.util.zip.*;
 
 /**
- * Build helper run by Maven (java AndroidBuild.java basedir sources): copies the source folders
- * that build, unpacks the AARs' classes, compiles the app's and the AARs' resources with Debian's
- * aapt, moves the anim type to id 0x01 and writes the R classes and Robolectric's test config.
+ * Build helper run by Maven (java AndroidBuild.java basedir): unpacks the AARs' classes, compiles
+ * the app's and the AARs' resources with Debian's aapt, moves the anim type to id 0x01 and
+ * writes the R classes and Robolectric's test config.
  */
 public class AndroidBuild {
     static final String FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk";
@@ -20,7 +20,6 @@ public class AndroidBuild {
     public static void main(String[] args) throws Exception {
         base = Paths.get(args[0]).toAbsolutePath();
         target = base.resolve("target");
-        copySources(args.length > 1 ? args[1] : "*");
         List<String> main = readList(target.resolve("aars-main.txt"));
         List<String> all = readList(target.resolve("aars-all.txt"));
         String stamp = stamp(all);
@@ -73,23 +72,7 @@ public class AndroidBuild {
         Files.writeString(stampFile, stamp);
     }
 
-    // ---- sources ----
-
-    static void copySources(String list) throws IOException {
-        Path src = base.resolve("src/main/java"), out = target.resolve("selected-src");
-        deleteTree(out);
-        List<String> prefixes = Arrays.stream(list.split(",")).map(String::trim).filter(s -> !s.isEmpty()).toList();
-        try (Stream<Path> files = Files.walk(src)) {
-            for (Path f : files.filter(Files::isRegularFile).toList()) {
-                String rel = src.relativize(f).toString().replace('\\', '/');
-                if (prefixes.contains("*") || prefixes.stream().anyMatch(pre -> rel.equals(pre) || rel.startsWith(pre + "/"))) {
-                    Path dest = out.resolve(rel);
-                    Files.createDirectories(dest.getParent());
-                    Files.copy(f, dest);
-                }
-            }
-        }
-    }
+    // ---- AAR lists ----
 
     static List<String> readList(Path f) throws IOException {
         if (!Files.exists(f)) return List.of();
