@@ -71,15 +71,15 @@ class SocketManager {
     }
 
     private fun login() {
-        // Without login data there is nothing to log in with, so the connection is treated as
-        // closed and a reconnect is scheduled.
+        // Without login data there is nothing to log in with, so the socket is closed: its close
+        // callback treats the connection as closed and schedules a reconnect.
         loginData?.let { data ->
             sendRequest(LoginRequest().apply {
                 loginData = data
                 isLogin = true
                 tag = "Socket login"
             }, isLogin = true)
-        } ?: this.onConnectionClosed()
+        } ?: webSocketClient.disconnect()
     }
 
     fun onConnectionClosed(e: Throwable? = null) {
@@ -200,8 +200,9 @@ class SocketManager {
 
     fun onConnectionOpened() {
         Timber.i("Socket connection opened")
-        // The login request is queued before the state is set to CONNECTED.
+        // The login request is queued before the state is set to CONNECTED, which a socket
+        // without login data never reaches.
         login()
-        connectionState.setState(ConnectionState.State.CONNECTED)
+        if (loginData != null) connectionState.setState(ConnectionState.State.CONNECTED)
     }
 }

@@ -157,8 +157,9 @@ class SocketManagerTest {
         server.dropConnections()
         waitFor { state() == "DISCONNECTED" }
         reconnectDelay()
-        // The socket opens, but the login finds no data: closed, so a reconnect is scheduled.
-        waitFor { fetches.get() == 1 && state() == "CONNECTED" }
+        // The socket opens, but the login finds no data: it is closed, and a reconnect scheduled.
+        assertEquals(1000, server.closeCodes.poll(5, TimeUnit.SECONDS))
+        waitFor { fetches.get() == 1 && state() == "DISCONNECTED" }
         reconnectDelay()
         waitFor { fetches.get() == 2 }
         assertFalse(server.socketRequests.any { it.getString("operation") == "Login" })
