@@ -7,7 +7,6 @@
 package server
 
 import java.net.InetAddress
-import java.net.Socket
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentHashMap
@@ -97,10 +96,7 @@ class ServerStandIn : Dispatcher() {
 
     fun start(): ServerStandIn = apply { web.start(InetAddress.getByName("localhost"), 0) }
 
-    fun stop() {
-        dropConnections()
-        web.shutdown()
-    }
+    fun stop() = web.shutdown()
 
     /** Gives socket requests of a type name ("Store__Operation") their reply data; null sends none. */
     fun socketRoute(typeName: String, answer: (JSONObject) -> String?) {
@@ -109,10 +105,6 @@ class ServerStandIn : Dispatcher() {
 
     /** Sends a message to every open socket. */
     fun push(message: String) = sockets.forEach { it.send(frame(message)) }
-
-    /** Breaks off every open connection, as a lost network does. */
-    fun dropConnections() = (MockWebServer::class.java.getDeclaredField("openClientSockets")
-        .apply { isAccessible = true }.get(web) as Set<*>).forEach { (it as Socket).close() }
 
     private fun frame(text: String): ByteString {
         val data = text.toByteArray()

@@ -31,7 +31,7 @@ import timber.log.Timber
 
 @RunWith(RobolectricTestRunner::class)
 class SocketManagerTest {
-    private val server = ServerStandIn().start()
+    private var server = ServerStandIn().start()
     private val app = RuntimeEnvironment.getApplication() as App
     private val prefs = app.getSharedPreferences("login", Context.MODE_PRIVATE)
     private val manager get() = app.socketManager
@@ -45,6 +45,13 @@ class SocketManagerTest {
     private fun reconnectDelay() {
         Thread.sleep(200)
         advance(5)
+    }
+    /** The server goes away, as over a lost network, and a new one takes its place. */
+    private fun lose() {
+        server.stop()
+        waitFor { state() == "DISCONNECTED" }
+        server = ServerStandIn().start()
+        ApiClient.baseUrl = server.url
     }
     private fun matched() = logs.filter { it.startsWith("Process response") }
 
@@ -145,17 +152,15 @@ class SocketManagerTest {
         assertEquals(1, matched().size)
 
         loggedIn { reconnectDelay() }
-        server.dropConnections()
-        waitFor { state() == "DISCONNECTED" }
+        lose()
         loggedIn { reconnectDelay() }
 
+        lose()
         val fetches = AtomicInteger()
         server.route("GET", "/login-data") {
             fetches.incrementAndGet()
             ServerStandIn.json("""{"loginData":null,"webSocketUrl":"${server.url.replace("http", "ws")}/socket"}""")
         }
-        server.dropConnections()
-        waitFor { state() == "DISCONNECTED" }
         reconnectDelay()
         // The socket opens, but the login finds no data: it is closed, and a reconnect scheduled.
         assertEquals(1000, server.closeCodes.poll(5, TimeUnit.SECONDS))
