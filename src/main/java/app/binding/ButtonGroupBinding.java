@@ -8,7 +8,7 @@ import com.lanmenia.ui.Button;
  * Holds the eight buttons of a button group, in the order its subclass passes them: first,
  * second, fifth, sixth, third, fourth, seventh, eighth.
  */
-public abstract class ButtonGroupBinding extends androidx.databinding.ViewDataBinding {
+public abstract class ButtonGroupBinding extends PlainBinding {
     // views
     public final Button firstButton;
     public final Button secondButton;

@@ -82,14 +82,5 @@ public class ButtonsPanelBinding extends ButtonGroupBinding  {
         requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    
 }

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Holds a card and the page navigation binding included in it.
  */
-public abstract class CardContainerBinding extends androidx.databinding.ViewDataBinding {
+public abstract class CardContainerBinding extends PlainBinding {
     // views
     public final PageNavigationBindingBase navigation;
     public final CardView card;

@@ -80,14 +80,5 @@ public class CardContentBinding extends CardContainerBinding  {
         requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    
 }

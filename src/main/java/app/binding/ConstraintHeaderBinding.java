@@ -78,14 +78,5 @@ public class ConstraintHeaderBinding extends HeaderBindingBase  {
         requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    
 }

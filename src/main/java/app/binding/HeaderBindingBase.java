@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
  * Holds the four views of a header layout. The fields are final and assigned once, and divider is
  * typed as a plain View.
  */
-public abstract class HeaderBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class HeaderBindingBase extends PlainBinding {
     // views
     public final AppCompatImageView icon;
     public final View divider;

@@ -88,14 +88,5 @@ public class InfoPanelBinding extends SupportInfoBinding  {
         requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    
 }

@@ -131,14 +131,5 @@ public class LoginScreenBinding extends ScreenBindingBase  {
         requestRebind();
     }
 
-    @Override
-    public boolean setVariable(int variableId, Object variable)  {
-        boolean variableSet = true;
-        return variableSet;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
+    
 }

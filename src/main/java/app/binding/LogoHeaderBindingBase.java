@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Holds the icon and text of the logo header. Both fields are final and set once.
  */
-public abstract class LogoHeaderBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class LogoHeaderBindingBase extends PlainBinding {
     // views
     public final AppCompatImageView icon;
     public final TextView text;

@@ -13,7 +13,7 @@ import com.lanmenia.ui.PageIndicator;
  * Holds the views of the page navigation layout. Fields are final and set once, and none is a
  * nested binding.
  */
-public abstract class PageNavigationBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class PageNavigationBindingBase extends PlainBinding {
     // views
     public final PageIndicator indicator;
     public final AppCompatImageView previousButton;

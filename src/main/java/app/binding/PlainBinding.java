@@ -3,8 +3,9 @@ package app.binding;
 import android.view.View;
 
 /**
- * What the bindings of layouts with no variables, includes or local fields write alike. Its second
- * constructor binds a layout's root alone, for the layouts whose views nothing names.
+ * What the bindings of layouts with no variables write alike; those with includes or local fields
+ * keep their own pending-binding methods. Its second constructor binds a layout's root alone, for
+ * the layouts whose views nothing names.
  */
 public abstract class PlainBinding extends androidx.databinding.ViewDataBinding {
 

@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 
 import resources.R;
 
-public abstract class RadioBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class RadioBindingBase extends PlainBinding {
     // views
     public final RadioButton radio;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import resources.R;
 
-public abstract class RadioTextBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class RadioTextBindingBase extends PlainBinding {
     // views
     public final RadioButton radio;
     public final TextView title;

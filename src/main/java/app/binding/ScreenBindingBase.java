@@ -9,7 +9,7 @@ import android.widget.TextView;
  * Base for the login screen layouts. header, content, footer and support are nested bindings, and
  * the other six fields are plain views. All fields are final and set once.
  */
-public abstract class ScreenBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class ScreenBindingBase extends PlainBinding {
     // views
     public final LogoHeaderBindingBase header;
     public final CodeInputBinding content;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Holds the views of the support info panel: its text, two label/value rows, subtitle and hint.
  */
-public abstract class SupportInfoBinding extends androidx.databinding.ViewDataBinding {
+public abstract class SupportInfoBinding extends PlainBinding {
     // views
     public final TextView infoText;
     public final LinearLayout firstRow;
