@@ -16,5 +16,5 @@ abstract class BaseActivity : AppCompatActivity() {
 
     override fun onBackPressed() = handleBackNavigation()
 
-    open fun handleBackNavigation() = finish()
+    abstract fun handleBackNavigation()
 }

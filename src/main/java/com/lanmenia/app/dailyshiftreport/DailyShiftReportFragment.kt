@@ -31,14 +31,13 @@ class DailyShiftReportFragment : Fragment(R.layout.daily_shift_report_form) {
         val car = view.findViewById<TextView>(R.id.car)
         val startTime = view.findViewById<TextView>(R.id.startTime)
         val endTime = view.findViewById<TextView>(R.id.endTime)
-        val submit = view.findViewById<View>(R.id.submit)
         car.setOnClickListener { NavigationHelper.navigate(this, R.id.action_dsReportForm_to_chooseCar) }
         view.findViewById<EditText>(R.id.shiftValue).doAfterTextChanged { viewModel.setShiftValue(it.toString()) }
         view.findViewById<EditText>(R.id.plate).doAfterTextChanged { viewModel.setPlate(it.toString()) }
         view.findViewById<EditText>(R.id.notes).doAfterTextChanged { viewModel.setNotes(it.toString()) }
         startTime.setOnClickListener { pickTime(viewModel::setStartTime) }
         endTime.setOnClickListener { pickTime(viewModel::setEndTime) }
-        submit.setOnClickListener { viewModel.submit() }
+        view.findViewById<View>(R.id.submit).setOnClickListener { viewModel.submit() }
 
         viewModel.state.observe(viewLifecycleOwner) {
             car.text = it?.carNumber
@@ -48,10 +47,7 @@ class DailyShiftReportFragment : Fragment(R.layout.daily_shift_report_form) {
         viewModel.error.observe(viewLifecycleOwner) {
             view.findViewById<TextView>(R.id.carInfo).text = it?.let { "${it.value} ${it.unit}" }
         }
-        viewModel.loading.observe(viewLifecycleOwner) {
-            view.findViewById<View>(R.id.loading).isVisible = it
-            submit.isEnabled = !it
-        }
+        viewModel.loading.observe(viewLifecycleOwner) { view.findViewById<View>(R.id.loading).isVisible = it }
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.events.collect { event ->

@@ -129,6 +129,7 @@ class DailyShiftReportTest {
         assertTrue("daily_shift_report_submit" in events)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertTrue(activity.isFinishing)
+        assertEquals(View.VISIBLE, view<View>(R.id.loading).visibility)
     }
 
     @Test

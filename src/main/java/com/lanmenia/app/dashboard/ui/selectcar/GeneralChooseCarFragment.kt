@@ -24,7 +24,6 @@ class GeneralChooseCarFragment : ListFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = CarRepository().getCars()
             if (result is ApiResult.Success) cars = result.data as Array<Car>
-            else setEmptyText((result as ApiResult.Error).message)
             listAdapter = ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, cars.map { it.number })
         }
     }
