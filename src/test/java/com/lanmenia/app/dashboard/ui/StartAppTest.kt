@@ -6,8 +6,9 @@ import android.graphics.Canvas
 import android.os.Looper
 import api.ApiClient
 import com.lanmenia.app.R
+import com.lanmenia.app.custom.DashboardHeader
 import java.io.File
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -24,12 +25,21 @@ class StartAppTest {
     fun startsOnTheDashboard() {
         val server = ServerStandIn().start()
         ApiClient.baseUrl = server.url
+        // The account's data on the server, as the app would find it there.
+        server.state.putAll(mapOf(
+            "/features" to """{"objectType":"VEHICLE","inspections":true,"fuel":true}""",
+            "/dashboard/status" to """{"object":{"name":"Truck 7"},"signal":4,"statusText":"Parked"}""",
+            "/dashboard/driver" to """{"driver":{"name":"Ann"},"selectionEnabled":true}""",
+            "/dashboard/statistics" to """{"statistics":{""" + listOf("today", "week", "month")
+                .joinToString(",") { """"$it":{"total":3,"duration":5400,"items":[2,5,3]}""" } + "}}",
+            "/dashboard/inspections" to """{"items":[{"title":"Daily check","subtitle":"Truck 7","scheduleId":1}],"total":1}"""
+        ))
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<DashboardActivity>, Intent(launcher)).setup().get()
         repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val root = activity.window.decorView
-        assertTrue(root.findViewById<android.view.View>(R.id.charts) != null)
+        assertEquals("Truck 7", root.findViewById<DashboardHeader>(R.id.header).objectName.text.toString())
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/dashboard.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
