@@ -37,12 +37,15 @@ class StartAppTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className) as Class<DashboardActivity>, Intent(launcher)).setup().get()
-        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
         val root = activity.window.decorView
-        assertEquals("Truck 7", root.findViewById<DashboardHeader>(R.id.header).objectName.text.toString())
+        val shown = { root.findViewById<DashboardHeader?>(R.id.header)?.objectName?.text?.toString() }
+        // The server's answers arrive on other threads: wait for them (3 s at most), then let the rest settle.
+        for (i in 0 until 300) { shadowOf(Looper.getMainLooper()).idle(); if (shown() == "Truck 7") break; Thread.sleep(10) }
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals("Truck 7", shown())
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         File("target/dashboard.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        server.shutdown()
+        server.stop()
     }
 }

@@ -24,7 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -46,14 +45,17 @@ class HomeFragmentTest {
         hits.add(path); ServerStandIn.json(json)
     }
 
-    private fun until(check: () -> Boolean) {
+    /** The server's answers arrive on other threads: a check passes once they are shown, or fails after 3 s. */
+    private fun eventually(check: () -> Unit) {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
+            if (runCatching(check).isSuccess) return
             Thread.sleep(10)
         }
-        fail("condition not met: $hits")
+        check()
     }
+
+    private fun until(condition: () -> Boolean) = eventually { assertTrue("condition not met: $hits", condition()) }
 
     private fun start(
         features: String = """{"objectType":"VEHICLE"}""",
@@ -83,14 +85,14 @@ class HomeFragmentTest {
 
     @After
     fun tearDown() {
-        server.shutdown()
+        server.stop()
         GpsTrackerService.isServiceRunning.value = null
     }
 
     @Test
     fun resumeLoadsEverythingUnlessKeptOrSkipped() {
         start()
-        assertEquals("Dashboard", view<DashboardToolbar>(R.id.toolbar).title.text.toString())
+        eventually { assertEquals("Dashboard", view<DashboardToolbar>(R.id.toolbar).title.text.toString()) }
         assertEquals(setOf("status", "driver", "statistics", "inspections", "driver-behavior", "weight", "temperature", "worktime"), hits.toSet())
         for (flag in listOf<(HomeViewModel) -> Unit>({ it.setKeepState(true) }, { it.setSkipNextResume(true) })) {
             hits.clear()
@@ -106,20 +108,21 @@ class HomeFragmentTest {
     @Test
     fun driverPanelFollowsDriverAndObjectType() {
         start()
-        assertEquals("Ann", text(R.id.name))
+        eventually { assertEquals("Ann", text(R.id.name)) }
         start(driver = """{"driver":null,"selectionEnabled":true}""")
-        assertEquals("No driver", text(R.id.name))
+        eventually { assertEquals("No driver", text(R.id.name)) }
         assertEquals(View.VISIBLE, driverPanel().visibility)
         start(driver = """{"driver":null,"selectionEnabled":false}""")
-        assertEquals(View.GONE, driverPanel().visibility)
+        eventually { assertEquals(View.GONE, driverPanel().visibility) }
         start(features = """{"objectType":"ASSET"}""")
-        assertEquals(View.GONE, driverPanel().visibility)
+        eventually { assertEquals(View.GONE, driverPanel().visibility) }
     }
 
     @Test
     fun changeDriverFollowsTrackerAndLock() {
         start("""{"objectType":"VEHICLE","driverChangeLocked":true}""")
         val button = view<View>(R.id.changeDriverButton)
+        eventually { assertEquals("Ann", text(R.id.name)) }
         assertEquals(false, button.isEnabled)
         GpsTrackerService.isServiceRunning.value = true
         button.performClick()
@@ -128,6 +131,7 @@ class HomeFragmentTest {
         button.performClick()
         assertEquals(R.id.homeFragment, NavHostFragment.findNavController(home).currentDestination!!.id)
         start()
+        eventually { assertEquals("Ann", text(R.id.name)) }
         view<View>(R.id.changeDriverButton).performClick()
         assertEquals(R.id.generalChooseCarFragment, NavHostFragment.findNavController(home).currentDestination!!.id)
     }
@@ -136,12 +140,12 @@ class HomeFragmentTest {
     fun headerAndEmptyStateExcludeEachOther() {
         start()
         val header = view<DashboardHeader>(R.id.header)
-        assertEquals("Truck 7", header.objectName.text.toString())
+        eventually { assertEquals("Truck 7", header.objectName.text.toString()) }
         assertTrue(header.details.text.contains("Signal 4 · Driving"))
         assertEquals(View.VISIBLE, view<DashboardToolbar>(R.id.toolbar).indicator.visibility)
         assertEquals(View.GONE, (view<View>(R.id.actionButton).parent as View).visibility)
         start(status = """{"object":null,"signal":0,"statusText":"","alert":false}""")
-        assertEquals(View.GONE, view<View>(R.id.header).visibility)
+        eventually { assertEquals(View.GONE, view<View>(R.id.header).visibility) }
         assertEquals(View.VISIBLE, (view<View>(R.id.actionButton).parent as View).visibility)
         assertEquals(View.GONE, view<DashboardToolbar>(R.id.toolbar).indicator.visibility)
     }
@@ -150,9 +154,9 @@ class HomeFragmentTest {
     fun chartsAndInspections() {
         start("""{"objectType":"VEHICLE","inspections":true}""")
         val charts = view<ChartsView>(R.id.charts)
-        assertEquals("Today: 3 · 2:00", charts.charts.getValue(ChartsView.Chart.Period.TODAY).label)
+        eventually { assertEquals("Today: 3 · 2:00", charts.charts.getValue(ChartsView.Chart.Period.TODAY).label) }
         assertEquals(View.GONE, charts.empty.visibility)
-        assertEquals(1, view<androidx.recyclerview.widget.RecyclerView>(R.id.inspectionsRecycler).adapter!!.itemCount)
+        eventually { assertEquals(1, view<androidx.recyclerview.widget.RecyclerView>(R.id.inspectionsRecycler).adapter!!.itemCount) }
         assertEquals(View.VISIBLE, view<View>(R.id.viewAllButton).visibility)
         server.state["/dashboard/inspections/12"] = """{"inProgress":true}"""
         home.onItemClick(InspectionItem("Daily", "Truck 7", 12))
@@ -170,7 +174,7 @@ class HomeFragmentTest {
     @Test
     fun fabMenuOpensClosesAndOpensFuel() {
         start("""{"objectType":"VEHICLE","fuel":true}""")
-        assertEquals(View.VISIBLE, view<View>(R.id.fabCard).visibility)
+        eventually { assertEquals(View.VISIBLE, view<View>(R.id.fabCard).visibility) }
         view<View>(R.id.fabCard).performClick()
         assertEquals(View.VISIBLE, view<View>(R.id.overlay).visibility)
         assertEquals(View.VISIBLE, view<View>(R.id.floatingButtonFuel).visibility)
@@ -185,8 +189,9 @@ class HomeFragmentTest {
     @Test
     fun childPanelsAndWorktimeCounter() {
         start("""{"objectType":"VEHICLE","sos":true,"worktimeCounter":true,"tracker":true}""")
-        assertEquals(View.VISIBLE, view<View>(R.id.sosFragmentContainer).visibility)
+        eventually { assertEquals(View.VISIBLE, view<View>(R.id.sosFragmentContainer).visibility) }
         assertEquals(View.GONE, view<View>(R.id.carsharingFragmentContainer).visibility)
+        until { home.childFragmentManager.findFragmentByTag("ThisIsCounterDashboard")?.view != null }
         val counter = home.childFragmentManager.findFragmentByTag("ThisIsCounterDashboard") as WorktimeCounterFragment
         counter.requireView().let { (it as android.view.ViewGroup).getChildAt(1).performClick() }
         val started = shadowOf(controller.get().application).nextStartedActivity
