@@ -16,7 +16,7 @@ import java.util.Arrays;
  * location and scanner in slots 2 to 5, and the gallery and camera rows in slots 6 and 7. Setting
  * the viewModel wires every row's click to viewModel.onAttachmentOptionClick.
  */
-public class DialogAddAttachmentBinding extends DialogBinding {
+public class DialogAddAttachmentBinding extends AppBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(8);
     static {
         int option = R.layout.dialog_attachment_option;

@@ -13,7 +13,7 @@ import com.lanmenia.app.chat.attachment.AddAttachmentViewModel;
  * Binds dialog_attachment_option, one attachment source row: the label variable as its text and
  * its click to viewModel.onAttachmentOptionClick. The row's id comes from its include.
  */
-public class DialogAttachmentOptionBinding extends DialogBinding {
+public class DialogAttachmentOptionBinding extends AppBinding {
     private final TextView mboundView0;
     private String mLabel;
     private AddAttachmentViewModel mViewModel;

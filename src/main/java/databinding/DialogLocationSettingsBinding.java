@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lanmenia.app.R;
 
 /** Binds dialog_location_settings: the settings and cancel buttons in slots 1 and 2. */
-public class DialogLocationSettingsBinding extends DialogBinding {
+public class DialogLocationSettingsBinding extends AppBinding {
     public final Button btnSettings;
     public final Button btnCancel;
 

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import com.lanmenia.app.R;
 
 /** Binds dialog_message_options: the copy, delete and cancel buttons in slots 1 to 3. */
-public class DialogMessageOptionsBinding extends DialogBinding {
+public class DialogMessageOptionsBinding extends AppBinding {
     public final Button btnCopy;
     public final Button btnDelete;
     public final Button btnCancel;

@@ -11,7 +11,7 @@ import com.lanmenia.app.BR;
 import com.lanmenia.app.R;
 
 /** Binds dialog_toolbar: the title variable shown in slot 1, and the close button in slot 2. */
-public class DialogToolbarBinding extends DialogBinding {
+public class DialogToolbarBinding extends AppBinding {
     private final TextView mboundView1;
     public final Button btnClose;
     private String mTitle;

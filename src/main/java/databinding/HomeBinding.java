@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.lanmenia.app.R;
 import com.lanmenia.app.custom.ChartsView;
@@ -11,7 +12,7 @@ import com.lanmenia.app.custom.DashboardHeader;
 import com.lanmenia.app.custom.DashboardToolbar;
 
 /** Binds layout home: the root holds the FAB include in slot 2, container 1 the empty, driver and inspections includes. */
-public class HomeBinding extends DashboardBinding {
+public class HomeBinding extends AppBinding {
     private static final IncludedLayouts sIncludes = new IncludedLayouts(15);
     static {
         sIncludes.setIncludes(0, new String[] {"home_fab"}, new int[] {2}, new int[] {R.layout.home_fab});
@@ -33,13 +34,13 @@ public class HomeBinding extends DashboardBinding {
     public final ChartsView charts;
 
     public HomeBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, map(bindingComponent, root, 15, sIncludes, R.id.toolbar, R.id.header,
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, viewsWithIds(6, R.id.toolbar, R.id.header,
             R.id.trackerFragmentContainer, R.id.worktimeFragmentContainer, R.id.fleetStatusFragmentContainer,
-            R.id.carsharingFragmentContainer, R.id.sosFragmentContainer, R.id.driverBehaviorContainer, R.id.charts));
+            R.id.carsharingFragmentContainer, R.id.sosFragmentContainer, R.id.driverBehaviorContainer, R.id.charts)));
     }
 
     private HomeBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
-        super(bindingComponent, root);
+        super(bindingComponent, root, (ViewDataBinding) b[2], (ViewDataBinding) b[3], (ViewDataBinding) b[4], (ViewDataBinding) b[5]);
         fabLayout = (HomeFabBinding) b[2];
         emptyLayout = (HomeEmptyBinding) b[3];
         driverLayout = (HomeDriverBinding) b[4];
@@ -53,12 +54,6 @@ public class HomeBinding extends DashboardBinding {
         sosFragmentContainer = (FrameLayout) b[12];
         driverBehaviorContainer = (FrameLayout) b[13];
         charts = (ChartsView) b[14];
-        ((View) b[0]).setTag(null);
         ((View) b[1]).setTag(null);
-        setContainedBinding(fabLayout);
-        setContainedBinding(emptyLayout);
-        setContainedBinding(driverLayout);
-        setContainedBinding(inspectionsLayout);
-        setRootTag(root);
     }
 }

@@ -9,18 +9,19 @@ import com.lanmenia.app.R;
 import com.lanmenia.ui.Button;
 
 /** Binds layout home_driver, the driver panel. */
-public class HomeDriverBinding extends DashboardBinding {
+public class HomeDriverBinding extends AppBinding {
     public final View driverDetails;
     public final TextView name;
     public final Button changeDriverButton;
 
     public HomeDriverBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, viewsWithIds(1, R.id.driverDetails, R.id.name, R.id.changeDriverButton)));
+    }
+
+    private HomeDriverBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root);
-        Object[] b = map(bindingComponent, root, 4, null, R.id.driverDetails, R.id.name, R.id.changeDriverButton);
         driverDetails = (View) b[1];
         name = (TextView) b[2];
         changeDriverButton = (Button) b[3];
-        root.setTag(null);
-        setRootTag(root);
     }
 }

@@ -8,14 +8,15 @@ import com.lanmenia.app.R;
 import com.lanmenia.ui.Button;
 
 /** Binds layout home_empty, shown while no object is selected. */
-public class HomeEmptyBinding extends DashboardBinding {
+public class HomeEmptyBinding extends AppBinding {
     public final Button actionButton;
 
     public HomeEmptyBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, viewsWithIds(1, R.id.actionButton)));
+    }
+
+    private HomeEmptyBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root);
-        Object[] b = map(bindingComponent, root, 2, null, R.id.actionButton);
         actionButton = (Button) b[1];
-        root.setTag(null);
-        setRootTag(root);
     }
 }

@@ -11,7 +11,7 @@ import com.lanmenia.app.R;
 import com.lanmenia.app.custom.TextViewTranslatable;
 
 /** Binds layout home_fab, the floating menu over the dashboard. */
-public class HomeFabBinding extends DashboardBinding {
+public class HomeFabBinding extends AppBinding {
     public final View overlay;
     public final TextViewTranslatable floatingButtonFuelText;
     public final FloatingActionButton floatingButtonFuel;
@@ -21,9 +21,11 @@ public class HomeFabBinding extends DashboardBinding {
     public final ImageView fabIcon;
 
     public HomeFabBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewsWithIds(1, R.id.overlay, R.id.floatingButtonFuelText, R.id.floatingButtonFuel, R.id.floatingButtonDailyShiftText, R.id.floatingButtonDailyShift, R.id.fabCard, R.id.fabIcon)));
+    }
+
+    private HomeFabBinding(DataBindingComponent bindingComponent, View root, Object[] b) {
         super(bindingComponent, root);
-        Object[] b = map(bindingComponent, root, 8, null, R.id.overlay, R.id.floatingButtonFuelText, R.id.floatingButtonFuel,
-            R.id.floatingButtonDailyShiftText, R.id.floatingButtonDailyShift, R.id.fabCard, R.id.fabIcon);
         overlay = (View) b[1];
         floatingButtonFuelText = (TextViewTranslatable) b[2];
         floatingButtonFuel = (FloatingActionButton) b[3];
@@ -31,7 +33,5 @@ public class HomeFabBinding extends DashboardBinding {
         floatingButtonDailyShift = (FloatingActionButton) b[5];
         fabCard = (CardView) b[6];
         fabIcon = (ImageView) b[7];
-        root.setTag(null);
-        setRootTag(root);
     }
 }

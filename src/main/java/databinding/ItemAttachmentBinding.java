@@ -12,7 +12,7 @@ import com.lanmenia.app.R;
 import com.lanmenia.app.chat.attachment.model.AttachmentItem;
 
 /** Binds item_attachment: the item variable's name in slot 1, and the delete button in slot 2. */
-public class ItemAttachmentBinding extends DialogBinding {
+public class ItemAttachmentBinding extends AppBinding {
     private final TextView mboundView1;
     public final Button btnDelete;
     private AttachmentItem mItem;

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * What the chat's generated bindings share: dirty flags (all set until the first binding), the
+ * What the app's generated bindings share: dirty flags (all set until the first binding), the
  * included bindings that run, wait and invalidate with this one, and the variable setters' tail.
  */
-public abstract class DialogBinding extends ViewDataBinding {
+public abstract class AppBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
     private final ViewDataBinding[] includes;
 
-    protected DialogBinding(DataBindingComponent bindingComponent, View root, ViewDataBinding... includes) {
+    protected AppBinding(DataBindingComponent bindingComponent, View root, ViewDataBinding... includes) {
         super(bindingComponent, root, 0);
         this.includes = includes;
         for (ViewDataBinding include : includes) setContainedBinding(include);
