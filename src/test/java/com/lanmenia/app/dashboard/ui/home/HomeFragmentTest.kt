@@ -38,6 +38,8 @@ import worktime.WorktimeCounterFragment
 class HomeFragmentTest {
     private val server = ServerStandIn().start().also { ApiClient.baseUrl = it.url }
     private val hits = CopyOnWriteArrayList<String>()
+    /** Holds back the work time answer, for a test that needs it to arrive after the driver's. */
+    private var worktimeGate = java.util.concurrent.CountDownLatch(0)
     private lateinit var controller: ActivityController<DashboardActivity>
     private lateinit var home: HomeFragment
 
@@ -69,7 +71,10 @@ class HomeFragmentTest {
             """"week":{"total":5,"duration":60,"items":[]},"month":{"total":9,"duration":0,"items":[3]}}}""")
         serve("inspections", """{"items":[{"title":"Daily","subtitle":"Truck 7","scheduleId":12}],"total":3}""")
         listOf("driver-behavior", "weight", "temperature").forEach { serve(it, "{}") }
-        serve("worktime", """{"seconds":3600,"running":false}""")
+        server.route("GET", "/dashboard/worktime") {
+            hits.add("worktime"); worktimeGate.await(5, java.util.concurrent.TimeUnit.SECONDS)
+            ServerStandIn.json("""{"seconds":3600,"running":false}""")
+        }
         hits.clear()
         controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
         until { controller.get().supportFragmentManager.primaryNavigationFragment != null }
@@ -120,9 +125,13 @@ class HomeFragmentTest {
 
     @Test
     fun changeDriverFollowsTrackerAndLock() {
+        // The driver answer enables the button; the work time answer, arriving after it, locks it.
+        worktimeGate = java.util.concurrent.CountDownLatch(1)
         start("""{"objectType":"VEHICLE","driverChangeLocked":true}""")
         val button = view<View>(R.id.changeDriverButton)
         eventually { assertEquals("Ann", text(R.id.name)) }
+        worktimeGate.countDown()
+        until { App.instance.worktimeManager.counter().isLoaded().value == true }
         assertEquals(false, button.isEnabled)
         GpsTrackerService.isServiceRunning.value = true
         button.performClick()
