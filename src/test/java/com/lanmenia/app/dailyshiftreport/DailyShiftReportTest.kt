@@ -13,6 +13,7 @@ import androidx.navigation.fragment.NavHostFragment
 import api.ApiClient
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.lanmenia.app.R
+import com.lanmenia.app.app.waitFor
 import com.lanmenia.app.dashboard.ui.selectcar.GeneralChooseCarFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,15 +49,6 @@ class DailyShiftReportTest {
 
     @After
     fun stop() = server.stop()
-
-    private fun waitFor(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(10)
-        }
-        throw AssertionError("timed out")
-    }
 
     private fun screen(): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
