@@ -63,6 +63,15 @@ class ServerStandIn : Dispatcher() {
             json(org.json.JSONObject().put("success", missing.isEmpty()).put("errors", org.json.JSONArray(
                 missing.map { org.json.JSONObject().put("field", it).put("message", "$it is required") })).toString())
         }
+        // The user's selected vehicle: the status then names the car of that id from the car list.
+        route("POST", "/dashboard/vehicle") { request ->
+            val id = JSONObject(request.body.readUtf8()).getInt("vehicleId")
+            val cars = org.json.JSONArray(state["/cars"] ?: "[]").let { a -> List(a.length()) { a.getJSONObject(it) } }
+            cars.firstOrNull { it.getInt("id") == id }?.let { car ->
+                val status = JSONObject(state["/dashboard/status"] ?: "{}").put("object", JSONObject().put("id", id).put("name", car.getString("number")))
+                json(status.toString().also { state["/dashboard/status"] = it })
+            } ?: MockResponse().setResponseCode(404)
+        }
     }
 
     private val socketListener = object : WebSocketListener() {

@@ -32,18 +32,18 @@ class DataHandler {
     fun autoLogoffCanceled(): LiveData<AutoLogoffCanceled?> = autoLogoffCanceled
     fun autoLogoffCompleted(): LiveData<AutoLogoffCompleted?> = autoLogoffCompleted
 
-    /** Sets the message and each messaging event it pushes (on the main thread, where messages are handled); posts the events named by typeName. */
+    /** Sets the message, each messaging event it pushes and each event named by typeName (on the main thread, where messages are handled), so that no event is lost. */
     fun handleResponse(response: SocketResponse) {
         this.response.value = response
         val events = response.events?.let { JSONArray(it) } ?: return
         for (i in 0 until events.length()) {
             val event = events.getJSONObject(i)
             when (event.optString("typeName")) {
-                "DataUpdated" -> dataUpdates.postValue(true)
-                "DataChanged" -> dataChanges.postValue(true)
-                "AutoLogoffStarted" -> autoLogoffStarted.postValue(AutoLogoffStarted(event))
-                "AutoLogoffCanceled" -> autoLogoffCanceled.postValue(AutoLogoffCanceled(event))
-                "AutoLogoffCompleted" -> autoLogoffCompleted.postValue(AutoLogoffCompleted(event))
+                "DataUpdated" -> dataUpdates.value = true
+                "DataChanged" -> dataChanges.value = true
+                "AutoLogoffStarted" -> autoLogoffStarted.value = AutoLogoffStarted(event)
+                "AutoLogoffCanceled" -> autoLogoffCanceled.value = AutoLogoffCanceled(event)
+                "AutoLogoffCompleted" -> autoLogoffCompleted.value = AutoLogoffCompleted(event)
             }
             parseEvent(event)?.let { messagingEvent.value = it }
         }

@@ -12,6 +12,7 @@ import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -33,6 +34,15 @@ fun waitFor(done: () -> Boolean) {
     throw AssertionError("condition not reached")
 }
 
+/** Robolectric starts the app logged out: the login stores its session token, and the app starts again as its next launch would. */
+fun startLoggedIn(app: App = App.instance) {
+    app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().putString("token", "t1").commit()
+    app.onCreate()
+}
+
+/** Logs the app out after a test: its observers stay on the process lifecycle, which outlives the test's app. */
+fun logOut(app: App = App.instance) = app.getSharedPreferences("login", Context.MODE_PRIVATE).edit().remove("token").commit()
+
 @RunWith(RobolectricTestRunner::class)
 class AppTest {
     private val server = ServerStandIn().start()
@@ -45,23 +55,29 @@ class AppTest {
     }
 
     @After
-    fun tearDown() = server.stop()
+    fun tearDown() {
+        logOut(app)
+        server.stop()
+    }
 
     @Test
     fun startSetsUpTheAppAndKeepsStoredState() {
         assertSame(app, App.instance)
-        listOf(app.localisationManager, app.socketManager, app.worktimeManager, app.appUpdater, app.reviewController, app.androidInjector())
+        listOf(app.localisationManager, app.socketManager, app.worktimeManager, app.appUpdater, app.reviewController, app.androidInjector()).forEach(::assertNotNull)
         val language = Locale.getDefault().language
         assertEquals(language, app.loginManager.getLanguage())
         assertEquals(Locale(language), Places.locale)
         assertEquals(mapOf("user_type" to "driver", "theme_mode" to "-1"), app.firebaseAnalytics.userProperties)
         assertEquals(listOf("app_launch_theme_system_mode"), app.firebaseAnalytics.events)
-        assertEquals(Lifecycle.State.CREATED, ProcessLifecycleOwner.get().lifecycle.currentState.coerceAtMost(Lifecycle.State.CREATED))
 
         prefs.edit().putString("language", "de").putInt("themeMode", AppCompatDelegate.MODE_NIGHT_YES)
             .putString("userType", "MANAGER").putString("token", "t1").commit()
         val initialised = Places.initializeCount
+        val process = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        val observers = process.observerCount
         app.onCreate()
+        // The start watches the process lifecycle.
+        assertEquals(observers + 1, process.observerCount)
         assertEquals("de", app.loginManager.getLanguage())
         assertEquals(initialised, Places.initializeCount)
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())

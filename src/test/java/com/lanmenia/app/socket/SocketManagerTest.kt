@@ -5,6 +5,7 @@ import android.os.Looper
 import api.ApiClient
 import app.socket.connection.PingScheduler
 import com.lanmenia.app.app.App
+import com.lanmenia.app.app.startLoggedIn
 import com.lanmenia.app.app.waitFor
 import java.time.Duration
 import java.util.concurrent.CopyOnWriteArrayList
@@ -82,6 +83,16 @@ class SocketManagerTest {
         manager.disconnect()
         Timber.uprootAll()
         server.stop()
+    }
+
+    @Test
+    fun appStartOpensTheSocketOnlyWhenLoggedIn() {
+        prefs.edit().remove("token").commit()
+        app.onCreate()
+        Thread.sleep(300)
+        assertEquals(null, state())
+        assertTrue(server.socketRequests.isEmpty())
+        loggedIn { startLoggedIn(app) }
     }
 
     @Test

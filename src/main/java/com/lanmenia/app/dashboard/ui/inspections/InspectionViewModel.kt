@@ -3,6 +3,7 @@ package com.lanmenia.app.dashboard.ui.inspections
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.lanmenia.app.app.App
 import com.lanmenia.app.dashboard.DashboardRepository
 import com.lanmenia.app.dashboard.ServerValueViewModel
 import inspections.InspectionItem
@@ -28,7 +29,8 @@ class InspectionViewModel : ViewModel() {
             val items = json.getJSONArray("items").let { a -> List(a.length()) { InspectionItem(a.getJSONObject(it)) } }
             inspectionsList.value = items
             viewAllInspectionsButton.value = json.optInt("total") > items.size
-            inspectionListVisible.value = items.isNotEmpty()
+            // Set last, so it decides the panel: shown only with the inspections feature on.
+            inspectionListVisible.value = items.isNotEmpty() && App.instance.settings.isInspectionsEnabled()
         }
     }
 

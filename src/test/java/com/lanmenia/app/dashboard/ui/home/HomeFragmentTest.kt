@@ -8,7 +8,10 @@ import api.ApiClient
 import com.lanmenia.app.EventLog
 import com.lanmenia.app.R
 import com.lanmenia.app.app.App
-import com.lanmenia.app.socket.SocketResponse
+import com.lanmenia.app.app.logOut
+import com.lanmenia.app.app.startLoggedIn
+import com.lanmenia.app.dashboard.ui.selectcar.GeneralChooseCarFragment
+import managers.SharedPreferencesManager
 import com.lanmenia.app.tracker.GpsTrackerService
 import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.shadows.ShadowToast
@@ -43,8 +46,10 @@ class HomeFragmentTest {
     private lateinit var controller: ActivityController<DashboardActivity>
     private lateinit var home: HomeFragment
 
-    private fun serve(path: String, json: String) = server.route("GET", "/dashboard/$path") {
-        hits.add(path); ServerStandIn.json(json)
+    /** Stores the answer on the stand-in and counts its requests. */
+    private fun serve(path: String, json: String) {
+        server.state["/dashboard/$path"] = json
+        server.route("GET", "/dashboard/$path") { hits.add(path); ServerStandIn.json(server.state.getValue("/dashboard/$path")) }
     }
 
     /** The server's answers arrive on other threads: a check passes once they are shown, or fails after 3 s. */
@@ -90,6 +95,7 @@ class HomeFragmentTest {
 
     @After
     fun tearDown() {
+        logOut()
         server.stop()
         GpsTrackerService.isServiceRunning.value = null
     }
@@ -161,6 +167,8 @@ class HomeFragmentTest {
 
     @Test
     fun chartsAndInspections() {
+        start()
+        eventually { assertEquals(View.GONE, (view<View>(R.id.inspectionsRecycler).parent as View).visibility) }
         start("""{"objectType":"VEHICLE","inspections":true}""")
         val charts = view<ChartsView>(R.id.charts)
         eventually { assertEquals("Today: 3 · 2:00", charts.charts.getValue(ChartsView.Chart.Period.TODAY).label) }
@@ -211,14 +219,32 @@ class HomeFragmentTest {
     }
 
     @Test
+    fun vehicleChosenFromTheHeaderIsSentAndShown() {
+        server.state["/cars"] = """[{"id":1,"number":"Truck 7"},{"id":2,"number":"Van 3"},{"id":3,"number":"Bus 9"}]"""
+        start()
+        val chooser = { controller.get().supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.filterIsInstance<GeneralChooseCarFragment>().firstOrNull() }
+        for ((position, name) in listOf(1 to "Van 3", 2 to "Bus 9")) {
+            view<DashboardHeader>(R.id.header).objectName.performClick()
+            until { chooser()?.listAdapter?.count == 3 }
+            chooser()!!.listView.let { it.performItemClick(it.adapter.getView(position, null, it), position, 0) }
+            eventually { assertEquals(name, view<DashboardHeader>(R.id.header).objectName.text.toString()) }
+        }
+    }
+
+    @Test
     fun autoLogoffEventsReachTheEventLog() {
+        startLoggedIn()
+        until { SharedPreferencesManager(App.instance).socketState == "CONNECTED" }
         start()
         hits.clear()
         EventLog.entries.clear()
-        val events = listOf("Started", "Canceled", "Completed").joinToString(",") { """{"typeName":"AutoLogoff$it","driver":"Ann","vehicle":"Truck 7","time":"12:00"}""" }
-        App.instance.socketManager.dataHandler.handleResponse(SocketResponse(events = "[$events]"))
-        until { EventLog.entries.size == 3 && hits.contains("status") }
-        assertEquals(listOf("Auto logoff - started", "Auto logoff - canceled", "Auto logoff - completed"), EventLog.entries.map { it.title })
+        fun events(vararg kinds: String) = kinds.joinToString(",", """{"requestId":-1,"events":[""", "]}") {
+            """{"typeName":"AutoLogoff$it","driver":"Ann","vehicle":"Truck 7","time":"12:00"}"""
+        }
+        server.push(events("Started", "Started"))
+        server.push(events("Canceled", "Completed"))
+        until { EventLog.entries.size == 4 && hits.contains("status") }
+        assertEquals(listOf("started", "started", "canceled", "completed").map { "Auto logoff - $it" }, EventLog.entries.map { it.title })
         assertEquals("Ann, Truck 7, 12:00", EventLog.entries[0].message)
     }
 }
