@@ -102,7 +102,7 @@ class AppTest {
         process.handleLifecycleEvent(Lifecycle.Event.ON_RESUME)
         waitFor { app.localisationManager.strings == mapOf("hello" to "Hallo") }
 
-        prefs.edit().remove("token").commit()
+        logOut(app)
         server.state.clear()
         app.localisationManager.strings = emptyMap()
         cycle()

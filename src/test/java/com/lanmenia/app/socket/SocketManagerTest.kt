@@ -5,6 +5,7 @@ import android.os.Looper
 import api.ApiClient
 import app.socket.connection.PingScheduler
 import com.lanmenia.app.app.App
+import com.lanmenia.app.app.logOut
 import com.lanmenia.app.app.startLoggedIn
 import com.lanmenia.app.app.waitFor
 import java.time.Duration
@@ -79,7 +80,7 @@ class SocketManagerTest {
     @After
     fun tearDown() {
         // Logged out, this app's socket stays closed once the stand-in stops.
-        prefs.edit().remove("token").commit()
+        logOut(app)
         manager.disconnect()
         Timber.uprootAll()
         server.stop()
@@ -87,7 +88,7 @@ class SocketManagerTest {
 
     @Test
     fun appStartOpensTheSocketOnlyWhenLoggedIn() {
-        prefs.edit().remove("token").commit()
+        logOut(app)
         app.onCreate()
         Thread.sleep(300)
         assertEquals(null, state())
