@@ -20,6 +20,7 @@ class CameraFrame(picture: Bitmap?, private val rotationDegrees: Int = 0) : Imag
 
     override fun close() {
         isClosed = true
+        media?.close()
     }
 
     override fun getCropRect() = Rect(0, 0, width, height)
@@ -50,7 +51,10 @@ class CameraFrame(picture: Bitmap?, private val rotationDegrees: Int = 0) : Imag
         override fun getTimestamp() = 0L
         override fun getTransform() = 0
         override fun getScalingMode() = 0
-        override fun getPlanes() = arrayOf(plane)
-        override fun close() {}
+        private var closed = false
+
+        // As on a device, a closed image's buffer is released.
+        override fun getPlanes() = if (closed) throw IllegalStateException("Image is already closed") else arrayOf(plane)
+        override fun close() { closed = true }
     }
 }

@@ -25,8 +25,8 @@ public abstract class ImageItemBindingBase extends PlainBinding {
      */
     public static ImageItemBindingBase inflate(LayoutInflater inflater
             , ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return ImageItemBindingBase.inflate(inflater, root, attachToRoot, null);
+        return ImageItemBindingBase.inflate(inflater, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ImageItemBindingBase inflate(LayoutInflater inflater

@@ -23,8 +23,7 @@ public abstract class RadioBindingBase extends PlainBinding {
      */
     public static RadioBindingBase inflate(LayoutInflater inflater
     ) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return RadioBindingBase.inflate(inflater, null);
+        return RadioBindingBase.inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static RadioBindingBase inflate(LayoutInflater inflater, Object component) {

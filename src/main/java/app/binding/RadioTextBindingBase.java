@@ -24,11 +24,10 @@ public abstract class RadioTextBindingBase extends PlainBinding {
     }
 
     /**
-     * Binds an already inflated view, passing a null component.
+     * Binds an already inflated view, passing the default component.
      */
     public static RadioTextBindingBase bind(View root) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return bind(root, null);
+        return bind(root, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static RadioTextBindingBase bind(View root, Object component) {
         // The cast relies on radio_button_desc producing a RadioTextBindingBase subclass.

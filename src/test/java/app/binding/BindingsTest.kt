@@ -3,10 +3,12 @@ package app.binding
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingComponent
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -62,6 +64,18 @@ class BindingsTest {
         assertTrue(RadioTextBindingBase.bind(inflater.inflate(R.layout.radio_button_desc, null)) is RadioTextBinding)
         val parent = FrameLayout(context)
         assertTrue(ImageItemBindingBase.inflate(inflater, parent, true).root.parent === parent)
+
+        // The overloads without a component pass the app's default one on.
+        val component = object : DataBindingComponent {}
+        val held = ViewDataBinding::class.java.getDeclaredField("mBindingComponent").apply { isAccessible = true }
+        DataBindingUtil.setDefaultComponent(component)
+        try {
+            val bindings = listOf(RadioBindingBase.inflate(inflater), RadioTextBindingBase.bind(inflater.inflate(R.layout.radio_button_desc, null)),
+                ImageItemBindingBase.inflate(inflater, parent, false))
+            bindings.forEach { assertSame(component, held.get(it)) }
+        } finally {
+            DataBindingUtil.setDefaultComponent(null)
+        }
     }
 
     @Test

@@ -12,31 +12,31 @@ class BarcodeAnalyzer(
     private val onSuccessListener: OnSuccessListener<List<Barcode>>
 ) : ImageAnalysis.Analyzer {
 
+    // One scanner serves every frame.
+    private val scanner = BarcodeScanning.getClient(
+        BarcodeScannerOptions.Builder()
+            .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
+            .build()
+    )
+
     /**
      * Runs for each CameraX frame, scanning for QR codes only and passing every result list to the
      * given listener.
      */
     override fun analyze(imageProxy: ImageProxy) {
-        // Frames without a backing media image are skipped but still closed below.
+        // Frames without a backing media image are skipped and closed at once.
         imageProxy.image?.let { image ->
             val inputImage = InputImage.fromMediaImage(
                 image,
                 imageProxy.imageInfo.rotationDegrees
             )
 
-            val options = BarcodeScannerOptions.Builder()
-                .setBarcodeFormats(Barcode.FORMAT_QR_CODE)
-                .build()
-
-            val scanner = BarcodeScanning.getClient(options)
-
+            // Closing lets CameraX deliver the next frame, once the scan has read this one.
             scanner.process(inputImage)
                 .addOnSuccessListener(onSuccessListener)
                 .addOnFailureListener(::ignoreFailure)
-        }
-
-        // Closing lets CameraX deliver the next frame, and this runs for every frame.
-        imageProxy.close()
+                .addOnCompleteListener { imageProxy.close() }
+        } ?: imageProxy.close()
     }
 
     // Scan failures are ignored

@@ -23,6 +23,9 @@ class SocketConnection(private val socketManager: SocketManager) {
 	 */
 	private val listener = object : WebSocketListener() {
 		override fun onOpen(webSocket: WebSocket, response: Response) {
+			// The opened socket is held before the login, which may run before connect() has
+			// stored it.
+			this@SocketConnection.webSocket = webSocket
 			socketManager.onConnectionOpened()
 		}
 

@@ -55,14 +55,14 @@ class EditText @JvmOverloads constructor(
             // here throws if the attribute was absent.
             when (type) {
                 InputType.EMAIL -> {
-                    binding.edit.inputType = android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    binding.edit.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                     binding.edit.transformationMethod = null
                 }
 
                 InputType.PASSWORD -> {
                     // The wide right padding leaves room for the password toggle icon.
                     binding.edit.setPadding(14.dp, 14.dp, 45.dp, 14.dp)
-                    binding.edit.inputType = android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
+                    binding.edit.inputType = android.text.InputType.TYPE_CLASS_TEXT or android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
                     binding.inputLayout.endIconMode = TextInputLayout.END_ICON_PASSWORD_TOGGLE
                     binding.edit.transformationMethod = PasswordTransformation()
                     binding.inputLayout.setEndIconOnClickListener {

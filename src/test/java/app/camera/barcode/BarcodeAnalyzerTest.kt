@@ -2,8 +2,8 @@ package app.camera.barcode
 
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Looper
 import app.camera.CameraFrame
+import com.lanmenia.app.app.waitFor
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class BarcodeAnalyzerTest {
@@ -27,7 +26,7 @@ class BarcodeAnalyzerTest {
 
     private fun analyze(frame: CameraFrame) = frame.also {
         analyzer.analyze(it)
-        shadowOf(Looper.getMainLooper()).idle()
+        waitFor { it.isClosed }
     }
 
     @Test

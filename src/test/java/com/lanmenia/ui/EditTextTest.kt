@@ -1,6 +1,7 @@
 package com.lanmenia.ui
 
 import android.text.InputType.TYPE_CLASS_NUMBER
+import android.text.InputType.TYPE_CLASS_TEXT
 import android.text.InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 import android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD
 import android.text.Spanned
@@ -31,13 +32,13 @@ class EditTextTest {
 
     @Test
     fun fieldsSetTheirInputType() {
-        assertEquals(TYPE_TEXT_VARIATION_EMAIL_ADDRESS, field("email").binding.edit.inputType)
+        assertEquals(TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_EMAIL_ADDRESS, field("email").binding.edit.inputType)
         val code = field("number_code").binding.edit
         code.setText("12345678")
         assertEquals(TYPE_CLASS_NUMBER to "123456", code.inputType to code.text.toString())
         val password = field("password")
         val edit = password.binding.edit
-        assertEquals(TYPE_TEXT_VARIATION_PASSWORD, edit.inputType)
+        assertEquals(TYPE_CLASS_TEXT or TYPE_TEXT_VARIATION_PASSWORD, edit.inputType)
         edit.setText("secret")
         edit.setSelection(3)
         val icon = password.binding.inputLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)

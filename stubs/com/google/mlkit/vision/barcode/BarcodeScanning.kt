@@ -14,6 +14,7 @@ import com.google.zxing.NotFoundException
 import com.google.zxing.PlanarYUVLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import com.google.zxing.multi.GenericMultipleBarcodeReader
+import java.util.concurrent.Executors
 
 class BarcodeScannerOptions private constructor(val formats: List<Int>) {
     class Builder {
@@ -30,11 +31,13 @@ object BarcodeScanning {
     fun getClient(options: BarcodeScannerOptions) = BarcodeScanner(options)
 }
 
+private val worker = Executors.newSingleThreadExecutor { Thread(it).apply { isDaemon = true } }
+
 class BarcodeScanner(private val options: BarcodeScannerOptions) {
     private val zxingFormats = mapOf(Barcode.FORMAT_QR_CODE to BarcodeFormat.QR_CODE)
 
-    /** Decodes the frame's luminance plane, finding every code of the options' formats. */
-    fun process(image: InputImage): Task<List<Barcode>> = Tasks.call({ it.run() }) {
+    /** Decodes the frame's luminance plane on a background thread, as ML Kit does, finding every code of the options' formats. */
+    fun process(image: InputImage): Task<List<Barcode>> = Tasks.call(worker) {
         val media = image.mediaImage
         val plane = media.planes[0]
         val luma = ByteArray(plane.buffer.remaining()).also { plane.buffer.duplicate().get(it) }

@@ -109,12 +109,15 @@ class SocketManager {
         connectionState.setState(ConnectionState.State.CONNECTING)
 
         // connect() returns before the fetch finishes. Only a successful fetch opens the socket,
-        // and the login data is stored first so onConnectionOpened can log in with it.
+        // and the login data is stored first so onConnectionOpened can log in with it. A failed
+        // fetch counts as a closed connection, which schedules a reconnect.
         scope.launch {
             loginRepository.fetchLoginData().let {
                 if (it is RequestResult.Success) {
                     loginData = (it.data as GetLoginDataResponse).loginData
                     webSocketClient.connect(url = (it.data as GetLoginDataResponse).webSocketUrl)
+                } else {
+                    onConnectionClosed()
                 }
             }
         }

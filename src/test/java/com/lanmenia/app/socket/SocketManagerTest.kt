@@ -16,6 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import managers.SharedPreferencesManager
+import okhttp3.mockwebserver.MockResponse
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -142,12 +143,13 @@ class SocketManagerTest {
         server.push("not json")
         server.push("""{"requestId":99,"data":42}""")
         server.push("""{"requestId":2,"data":{"a": [1]}}""")
-        waitFor { responses.size == 3 }
+        server.push("""{"data":"ok"}""")
+        waitFor { responses.size == 4 }
         assertEquals(5, matched().size)
         assertTrue(logs.any { it.startsWith("Error in parsing socket-message") })
         assertEquals(5, (manager.dataHandler.messagingEvent.value as MessageNewEvent).messageId)
-        // ForceToString fields take any JSON value as its text.
-        assertEquals(listOf(null, "42", """{"a": [1]}"""), responses.map { it.data() })
+        // ForceToString fields take any JSON value as its text, and a string as it is.
+        assertEquals(listOf(null, "42", """{"a": [1]}""", "ok"), responses.map { it.data() })
     }
 
     @Test
@@ -180,5 +182,12 @@ class SocketManagerTest {
         reconnectDelay()
         waitFor { fetches.get() == 2 }
         assertFalse(server.socketRequests.any { it.getString("operation") == "Login" })
+
+        // A failed login data fetch also ends DISCONNECTED, with a reconnect that fetches again.
+        server.route("GET", "/login-data") { fetches.incrementAndGet(); MockResponse().setResponseCode(500) }
+        reconnectDelay()
+        waitFor { fetches.get() == 3 && state() == "DISCONNECTED" }
+        reconnectDelay()
+        waitFor { fetches.get() == 4 }
     }
 }

@@ -16,7 +16,7 @@ import com.lanmenia.app.app.App
 
 /**
  * Lets the user pick an attachment source. The mode flags, the title and the listener must be set
- * before onCreateView, which reads them once.
+ * before onCreateView, which reads them once; a recreated dialog restores them (see onCreate).
  */
 class AddAttachmentDialog : DialogFragment()
 {
@@ -54,6 +54,28 @@ class AddAttachmentDialog : DialogFragment()
         {
             setStyle(STYLE_NORMAL, R.style.FullScreenDialog)
         }
+
+        // Recreated after a rotation or a restore: the mode flags and the title come back from the
+        // saved state, and the listener from a host that implements it, else nothing can take a
+        // choice and the dialog closes.
+        savedInstanceState?.let {
+            isFormAttachments = it.getBoolean("isFormAttachments")
+            isInspectionAttachments = it.getBoolean("isInspectionAttachments")
+            appbarTitle = it.getString("appbarTitle", "")
+            if (!::dialogListener.isInitialized)
+            {
+                val host = parentFragment as? DialogListener ?: activity as? DialogListener
+                if (host != null) dialogListener = host else dismiss()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle)
+    {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("isFormAttachments", isFormAttachments)
+        outState.putBoolean("isInspectionAttachments", isInspectionAttachments)
+        outState.putString("appbarTitle", appbarTitle)
     }
 
     override fun onCreateView(
@@ -91,8 +113,7 @@ class AddAttachmentDialog : DialogFragment()
             binding.scannerOption.root.visibility = View.GONE
         }
 
-        // Any chosen option closes the dialog first, then reaches the listener. dialogListener
-        // must already be set, or lateinit access throws.
+        // Any chosen option closes the dialog first, then reaches the listener.
         viewModel.clicked.observe(this) {
             dismiss()
             dialogListener.onItemClick(it!!)

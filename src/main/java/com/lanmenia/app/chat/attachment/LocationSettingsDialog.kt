@@ -13,7 +13,8 @@ import com.lanmenia.app.R
 
 /**
  * Offers a shortcut to location settings, with what the button does left to the host's listener.
- * The listener must be set before the settings button is tapped.
+ * The listener must be set before the settings button is tapped; a recreated dialog takes its host
+ * as the listener (see onCreate).
  */
 class LocationSettingsDialog : DialogFragment()
 {
@@ -24,6 +25,13 @@ class LocationSettingsDialog : DialogFragment()
     {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NO_TITLE, R.style.DialogTheme)
+        // Recreated after a rotation or a restore, the listener comes from a host that implements
+        // it, else the dialog closes.
+        if (savedInstanceState != null && !::dialogListener.isInitialized)
+        {
+            val host = parentFragment as? DialogListener ?: activity as? DialogListener
+            if (host != null) dialogListener = host else dismiss()
+        }
     }
 
     override fun onCreateView(

@@ -12,11 +12,12 @@ import com.squareup.moshi.ToJson
  */
 class ForceToStringJsonAdapter {
     /**
-     * Reads any JSON value and returns its JSON text, so 42 becomes "42".
+     * Reads any JSON value and returns its JSON text, so 42 becomes "42"; a string is taken as it is.
      */
     @FromJson
     @ForceToString
     fun fromJson(reader: JsonReader, delegate: JsonAdapter<Any?>): String {
+        if (reader.peek() == JsonReader.Token.STRING) return reader.nextString()
         return reader.nextSource().use { it.readUtf8() }
     }
 

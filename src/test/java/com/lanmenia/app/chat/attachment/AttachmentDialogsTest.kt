@@ -58,6 +58,40 @@ class AttachmentDialogsTest {
         assertEquals(listOf(0, 0, 8, 8, 8, 8), rows.map { inspection.view(it).visibility })
     }
 
+    class PickerHost : FragmentActivity(), AddAttachmentDialog.DialogListener {
+        val picked = mutableListOf<CLICKED>()
+        override fun onItemClick(type: CLICKED) { picked += type }
+    }
+
+    @Test
+    fun recreatedPickerKeepsItsModeAndTitleAndAnswersItsHost() {
+        val host = Robolectric.buildActivity(PickerHost::class.java).setup()
+        val plain = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        LocationSettingsDialog().apply {
+            setOnDialogItemClickListener(object : LocationSettingsDialog.DialogListener { override fun onGSPSettingsClick() {} })
+        }.show(plain.get().supportFragmentManager, "settings")
+        for (controller in listOf(host, plain)) {
+            AddAttachmentDialog().apply {
+                setIsFormAttachment()
+                setTitle("Attach to form")
+                setOnDialogItemClickListener(host.get())
+            }.show(controller.get().supportFragmentManager, "picker")
+            idle()
+            controller.recreate()
+            idle()
+        }
+        val dialog = host.get().supportFragmentManager.findFragmentByTag("picker") as AddAttachmentDialog
+        assertEquals(listOf(0, 0, 0, 8, 8, 0), rows.map { dialog.view(it).visibility })
+        val titles = ArrayList<View>()
+        dialog.requireView().findViewsWithText(titles, "Attach to form", View.FIND_VIEWS_WITH_TEXT)
+        assertEquals(1, titles.size)
+        dialog.view(R.id.ll_camera).performClick()
+        idle()
+        assertEquals(listOf(CLICKED.values()[1]), host.get().picked)
+        // A host that takes no choice gets the recreated dialogs closed.
+        assertEquals(listOf(null, null), listOf("picker", "settings").map { plain.get().supportFragmentManager.findFragmentByTag(it) })
+    }
+
     @Test
     fun fullScreenWithTitleAndClose() {
         val dialog = picker { setTitle("Attach to form") }

@@ -229,7 +229,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
             ) {
                 if (it != null) {
                     binding.driverLayout.root.visibility =
-                        VISIBLE
+                        GONE
                     binding.driverLayout.name.text =
                         it.name
                     TextAppearance.set(
@@ -988,15 +988,15 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     }
 
     /**
-     * The host must be a DashboardActivity. Any other host, or no host at all, makes the cast
-     * throw.
+     * The host must be a DashboardActivity. With any other host, or none once the screen is left,
+     * nothing opens.
      */
     private fun openDashboardActivity(homeFragment: HomeFragment) {
-        (activity as DashboardActivity).openFuel()
+        (activity as? DashboardActivity)?.openFuel()
     }
 
     private fun startDashboardActivityS(homeFragment: HomeFragment) {
-        (activity as DashboardActivity).openDailyShift()
+        (activity as? DashboardActivity)?.openDailyShift()
     }
 
 }

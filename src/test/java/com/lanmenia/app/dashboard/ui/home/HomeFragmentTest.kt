@@ -201,6 +201,11 @@ class HomeFragmentTest {
         view<View>(R.id.floatingButtonFuel).performClick()
         ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertEquals(FuelActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        // Leaving the screen before the delay is over opens nothing.
+        view<View>(R.id.floatingButtonFuel).performClick()
+        controller.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS)
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
     }
 
     @Test
