@@ -9,6 +9,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import base.BaseApplication
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.lanmenia.app.R
 import com.lanmenia.app.socket.SocketManager
 import common.AnalyticsTracker
 import common.ConnectivityManager
@@ -153,7 +154,7 @@ class App : BaseApplication(), HasAndroidInjector {
         if (!Places.isInitialized()) {
             Places.initialize(
                 applicationContext,
-                getString(2132017235),
+                getString(R.string.places_api_key),
                 Locale(loginManager.getLanguage())
             )
         }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import carsharing.CarsharingFragment
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.lanmenia.app.EventLog
+import com.lanmenia.app.R
 import com.lanmenia.app.app.App
 import com.lanmenia.app.app.UserSettings
 import com.lanmenia.app.custom.ChartsView
@@ -234,7 +235,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                         it.name
                     TextAppearance.set(
                         binding.driverLayout.name,
-                        2132083432
+                        R.style.TextAppearance_Dashboard_DriverName
                     )
                     binding.driverLayout.driverDetails.visibility =
                         VISIBLE
@@ -260,7 +261,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
                             .translate("dashboard_select_driver")
                         TextAppearance.set(
                             binding.driverLayout.name,
-                            2132083478
+                            R.style.TextAppearance_Dashboard_NoDriver
                         )
                     }
                 }
@@ -609,7 +610,7 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
         // fragment's view lifecycle.
         binding = DataBindingUtil.inflate(
             inflater,
-            2131558647,
+            R.layout.home,
             container,
             false
         )
@@ -724,10 +725,10 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
         // Update the icon color immediately
         binding.fabLayout.fabIcon.setColorFilter(
             if (fabMenuOpen) PorterDuffColorFilter(
-                requireContext().getColor(2131100952), PorterDuff.Mode.SRC_IN
+                requireContext().getColor(R.color.fab_icon_closed), PorterDuff.Mode.SRC_IN
             ) else {
                 PorterDuffColorFilter(
-                    requireContext().getColor(2131099833),
+                    requireContext().getColor(R.color.fab_icon_open),
                     PorterDuff.Mode.SRC_IN
                 )
             }
@@ -770,8 +771,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
     private fun setupFabAnimations() {
         // Setup FAB color animation
         val fabColorFrom =
-            resources.getColor(2131099727, null)
-        val fabColorTo = resources.getColor(2131099743, null)
+            resources.getColor(R.color.fab_closed, null)
+        val fabColorTo = resources.getColor(R.color.fab_open, null)
         // Both animators are built once, 250 ms each: close runs from the "to" color back to the
         // "from" color, and open runs the reverse. Every click handler below reuses the same pair.
         val fabColorAnimationClose = ValueAnimator.ofObject(
@@ -869,8 +870,8 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
         }
 
         // Initialize FAB icon animations
-        openAnimation = AnimationUtils.loadAnimation(App.instance.applicationContext, 2130771999)
-        closeAnimation = AnimationUtils.loadAnimation(App.instance.applicationContext, 2130771998)
+        openAnimation = AnimationUtils.loadAnimation(App.instance.applicationContext, R.anim.fab_open_rotate)
+        closeAnimation = AnimationUtils.loadAnimation(App.instance.applicationContext, R.anim.fab_close_rotate)
     }
 
     private fun startInspection(it: InspectionIsInProgressResult.NotInProgress) {
@@ -962,14 +963,14 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
             app
                 .settings.assignedObjectId() == -1
         ) {
-            WorktimeActivity.start(app.applicationContext, 2131363164)
+            WorktimeActivity.start(app.applicationContext, R.id.worktimeSelectVehicle)
         } else {
-            WorktimeActivity.start(app.applicationContext, 2131362952)
+            WorktimeActivity.start(app.applicationContext, R.id.worktimeStart)
         }
     }
 
     override fun onWorktimeClicked() {
-        WorktimeActivity.start(App.instance.applicationContext, 2131361904)
+        WorktimeActivity.start(App.instance.applicationContext, R.id.worktimeHistory)
     }
 
     /**
