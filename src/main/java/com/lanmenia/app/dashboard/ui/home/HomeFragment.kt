@@ -745,11 +745,11 @@ class HomeFragment : Fragment(), InspectionListAdapter.OnItemClickListener, Work
      */
     private fun setFabEnabled(
         floatingBView: FloatingActionButton,
-        TextView: TextViewTranslatable
+        textView: TextViewTranslatable
     ) {
         // Set FAB visibility and clickability from the menu state
         floatingBView.isClickable = !fabMenuOpen
-        TextView.visibility = if (fabMenuOpen) GONE else VISIBLE
+        textView.visibility = if (fabMenuOpen) GONE else VISIBLE
         floatingBView.visibility = if (fabMenuOpen) GONE else VISIBLE
     }
 
